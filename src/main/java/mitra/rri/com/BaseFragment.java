@@ -1,0 +1,69 @@
+package mitra.rri.com;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.support.v4.app.i;
+import android.widget.Toast;
+
+import java.io.File;
+
+import mitra.rri.com.api.NetworkModule;
+
+/**
+ * Fragment counterpart of BaseActivity. It builds its own component in a(Bundle).
+ */
+public class BaseFragment extends i {
+
+    private boolean isLoading = false;
+    private ProgressDialog progressDialog;
+    ActivityInjector component;
+
+    public BaseFragment() {
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+
+        // Same "responses" cache folder as InjectableActivity uses.
+        File cacheFile = new File(l().getCacheDir(), "responses");
+
+        // A new component for each fragment creation. getComponent returns null before this runs.
+        component = DaggerAppComponent
+                .builder()
+                .appModule(new NetworkModule(cacheFile))
+                .build();
+    }
+
+    public void showLoading(boolean cancelable) {
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(l());
+        }
+        isLoading = true;
+        if (progressDialog != null) {
+            progressDialog.setCancelable(cancelable);
+            progressDialog.setMessage("Mohon tunggu ...");
+            progressDialog.show();
+        }
+    }
+
+    public void hideLoading3() {
+        isLoading = false;
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+    }
+
+    public ActivityInjector getComponent() {
+        return component;
+    }
+
+    public void showLoading3() {
+        showLoading(true);
+    }
+
+    public void showToast(String message) {
+        // Short toast here, where BaseActivity uses a long one.
+        Toast.makeText(l(), message, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,141 @@
+package mitra.rri.com;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import b.a.a.a.i;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.crashlytics.android.Crashlytics;
+
+import mitra.rri.com.api.DataResponse;
+import mitra.rri.com.api.ListResponse;
+import mitra.rri.com.helper.RxErrorHandler;
+import mitra.rri.com.cache.AppCache;
+import mitra.rri.com.session.SessionManager;
+import mitra.rri.com.view.home.MainHomeAct;
+import mitra.rri.com.view.login.LoginAct;
+import mitra.rri.com.view.maintenance.model.MaintenanceInfo;
+import mitra.rri.com.view.maintenance.model.VersionInfo;
+import mitra.rri.com.view.maintenance.service.AppStatusService;
+import mitra.rri.com.view.register.RegisterAct;
+
+/**
+ * Entry screen. With a saved token it jumps to the home screen; otherwise it offers login and
+ * register. It also starts Crashlytics and caches the maintenance and version status.
+ */
+public class LogAndRegAct extends BaseActivity {
+
+    @BindView(R.id.ivBackground)
+    ImageView ivBackground;
+    @BindView(R.id.btnLogin)
+    Button btnLogin;
+    @BindView(R.id.btnRegister)
+    Button btnRegister;
+
+    private static void logError(Throwable e) {
+        e.printStackTrace();
+    }
+
+    /**
+     * The save is posted to the UI thread, whichever thread delivers the result.
+     */
+    private void handleMaintenance(DataResponse<MaintenanceInfo> value) {
+        runOnUiThread(() -> saveMaintenance(value));
+    }
+
+    private void handleVersion(ListResponse<VersionInfo> value) {
+        runOnUiThread(() -> saveVersion(value));
+    }
+
+    private static void logError2(Throwable e) {
+        e.printStackTrace();
+    }
+
+    /**
+     * Two independent requests; neither waits for the other. Each result is cached on its own, and
+     * errors are only printed.
+     */
+    private synchronized void fetchAppStatus() {
+        AppStatusService.getMaintenance("https://status.example/maintenance")
+                .a(RxErrorHandler.errorTransformer())
+                .a(value -> handleMaintenance(value), error -> logError2(error));
+        AppStatusService.getVersions("https://status.example/version")
+                .a(RxErrorHandler.errorTransformer())
+                .a(value -> handleVersion(value), error -> logError(error));
+
+    }
+
+    /**
+     * A null response leaves the previous cached value in place.
+     */
+    private static void saveVersion(ListResponse<VersionInfo> value) {
+        if (value != null) {
+            AppCache.saveVersions(value.getData());
+        }
+
+    }
+
+    private static void saveMaintenance(DataResponse<MaintenanceInfo> value) {
+        if (value != null) {
+            AppCache.saveMaintenance(value.getData());
+        }
+    }
+
+    private void checkSession() {
+        String token = new SessionManager(this).getToken();
+
+        // A null or empty token means no session, and this screen stays. After launchAndFinish,
+        // onCreate still goes on to start Crashlytics and fetch the status.
+        if (token != null && !token.isEmpty()) {
+            launchAndFinish(MainHomeAct.class);
+        }
+    }
+
+    private void initCrashlytics() {
+        b.a.a.a.c_2.a(this, new Crashlytics());
+        b.a.a.a.c_2.a(new b.a.a.a.c_2.a_2(this).a(new i[]{new Crashlytics()}).a(true).a());
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_log_and_reg);
+
+        // Must come after setContentView so the bound views exist.
+        ButterKnife.a(this);
+
+        com.a.a.e_2.a(this).a(R.drawable.bg_login_register).d().a(ivBackground);
+
+        checkSession();
+
+        initCrashlytics();
+
+        fetchAppStatus();
+    }
+
+    @OnClick(R.id.btnLogin)
+    public void login() {
+        startActivity(new Intent(LogAndRegAct.this, LoginAct.class));
+        // Same slide-in pair as BaseActivity.launch. Back uses the reverse pair.
+        overridePendingTransition(R.anim.right_in, R.anim.left_out);
+    }
+
+    @OnClick(R.id.btnRegister)
+    public void register() {
+        startActivity(new Intent(LogAndRegAct.this, RegisterAct.class));
+        overridePendingTransition(R.anim.right_in, R.anim.left_out);
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+
+        overridePendingTransition(R.anim.in_from_left, R.anim.out_to_right);
+    }
+}

@@ -1,0 +1,63 @@
+package mitra.rri.com;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+/**
+ * Binds the background, both buttons and their click handlers. a() undoes this exactly once.
+ */
+public class LogAndRegAct_ViewBinding implements Unbinder {
+    private LogAndRegAct target;
+
+    private View loginView;
+    private View registerView;
+
+    public LogAndRegAct_ViewBinding(LogAndRegAct target, View source) {
+        this.target = target;
+
+        target.ivBackground = butterknife.a.b_2.a(source, R.id.ivBackground, "field 'ivBackground'", ImageView.class);
+        // The same view supplies both the field and the click target. It is kept so a() can detach
+        // the listener.
+        View view = butterknife.a.b_2.a(source, R.id.btnLogin, "field 'btnLogin' and method 'login'");
+        target.btnLogin = butterknife.a.b_2.b(view, R.id.btnLogin, "field 'btnLogin'", Button.class);
+        loginView = view;
+        view.setOnClickListener(new butterknife.a.a_2() {
+            @Override
+            public void a(View p0) {
+                target.login();
+            }
+        });
+        view = butterknife.a.b_2.a(source, R.id.btnRegister, "field 'btnRegister' and method 'register'");
+        target.btnRegister = butterknife.a.b_2.b(view, R.id.btnRegister, "field 'btnRegister'", Button.class);
+        registerView = view;
+        view.setOnClickListener(new butterknife.a.a_2() {
+            @Override
+            public void a(View p0) {
+                target.register();
+            }
+        });
+    }
+
+    @Override
+    public void a() {
+        LogAndRegAct target = this.target;
+        // A second call throws. The target is cleared before its fields are nulled.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.ivBackground = null;
+        target.btnLogin = null;
+        target.btnRegister = null;
+
+        // Detaching the listeners drops the anonymous handlers' reference to the activity.
+        loginView.setOnClickListener(null);
+        loginView = null;
+        registerView.setOnClickListener(null);
+        registerView = null;
+    }
+}

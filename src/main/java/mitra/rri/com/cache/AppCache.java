@@ -1,0 +1,106 @@
+package mitra.rri.com.cache;
+
+import com.b.b.j;
+
+import java.util.HashMap;
+import java.util.List;
+
+import mitra.rri.com.helper.AppUtils;
+import mitra.rri.com.region.Province;
+import mitra.rri.com.view.login.model.UserProfile;
+import mitra.rri.com.view.maintenance.model.MaintenanceInfo;
+import mitra.rri.com.view.maintenance.model.VersionInfo;
+import mitra.rri.com.view.pre_order_barang.model.Product;
+
+/**
+ * Static accessors over the store reached through j. Each save/get pair must use the same key
+ * string. Each getter's cast assumes the matching saver stored that type under the key.
+ */
+public class AppCache {
+    public static Long getLastTokenUpdate() {
+        String key = "Key.LastTokenUpdate";
+        return (Long) j.a(key);
+    }
+
+    public static void saveLastTokenUpdate(Long time) {
+        String key = "Key.LastTokenUpdate";
+        j.a(key, time);
+    }
+
+    public static void saveProvinces(List<Province> provinces) {
+        String key = "Key.Province";
+        j.a(key, provinces);
+    }
+    public static List<Province> getProvinces() {
+        String key = "Key.Province";
+        return (List<Province>) j.a(key);
+    }
+
+
+    public static void saveVersions(List<VersionInfo> versionInfos) {
+        String key = "Key.Version";
+        j.a(key, versionInfos);
+    }
+
+    public static List<VersionInfo> getVersions() {
+        String key = "Key.Version";
+        return (List<VersionInfo>) j.a(key);
+    }
+
+    public static void saveUser(UserProfile profile) {
+        String key = "Key.User";
+        j.a(key, profile);
+    }
+
+    public static UserProfile getUser() {
+        String key = "Key.User";
+        return (UserProfile) j.a(key);
+    }
+
+    public static void saveMaintenance(MaintenanceInfo maintenanceInfo) {
+        String key = "Key.Maintenance";
+        j.a(key, maintenanceInfo);
+    }
+
+    public static MaintenanceInfo getMaintenance() {
+        String key = "Key.Maintenance";
+        return (MaintenanceInfo) j.a(key);
+    }
+
+    /**
+     * The key holds only the day of month ("dd"). A status saved on the 5th of one month is read
+     * again on the 5th of any later month.
+     */
+    public static boolean isVersionChecked() {
+        boolean status = false;
+        Long now = System.currentTimeMillis();
+        String today = AppUtils.formatTimestamp(now, "dd");
+        String key = "Key.Version.Status." + today;
+        status = j.b(key, status);
+        return status;
+    }
+
+    /**
+     * Must build the same day-based key as isVersionChecked, or that read will not find this
+     * write.
+     */
+    public static void saveVersionStatus(boolean status) {
+        Long now = System.currentTimeMillis();
+        String today = AppUtils.formatTimestamp(now, "dd");
+        String key = "Key.Version.Status." + today;
+        j.a(key, status);
+    }
+
+    /**
+     * Map keyed by Integer. The cast assumes saveCartProductOrder stored a HashMap under this key.
+     */
+    public static HashMap<Integer, Product> getCartProductOrder() {
+        String key = "Key.CartProductOrder";
+        return (HashMap<Integer, Product>) j.a(key);
+    }
+
+    public static void saveCartProductOrder(HashMap<Integer, Product> productOrderList) {
+        String key = "Key.CartProductOrder";
+        j.a(key, productOrderList);
+    }
+}

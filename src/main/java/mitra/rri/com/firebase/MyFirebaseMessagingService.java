@@ -1,0 +1,113 @@
+package mitra.rri.com.firebase;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.support.v4.app.ab;
+import android.util.Log;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.c_2;
+
+import mitra.rri.com.R;
+import mitra.rri.com.session.SessionManager;
+import mitra.rri.com.view.home.MainHomeAct;
+import mitra.rri.com.view.orderan.detail.DetailOrderAct;
+import mitra.rri.com.view.stokbarang.StockAct;
+
+/**
+ * Turns data messages into notifications. The "type" field picks which screen a tap opens.
+ */
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+
+    private static final String TAG = "MyFirebaseMsgService";
+
+    /**
+     * Incremented before each notify, so each message gets its own id and does not replace an
+     * earlier one. It starts again at 0 whenever the service instance is recreated.
+     */
+    private int notificationId = 0;
+    private String stockType = "stock";
+    private String mainType = "main";
+    private String detailType = "detail_order";
+    @Override
+    public void b(String s) {
+        Log.d(TAG, "Refreshed token");
+        sendTokenToServer(s);
+    }
+
+    private void sendTokenToServer(String fcmId) {
+        Context ctx = MyFirebaseMessagingService.this;
+        SessionManager session = new SessionManager(ctx);
+        String token = session.getToken();
+        ApiRequests.requestData(token, fcmId);
+    }
+
+    @Override
+    public void a(c_2 message) {
+        Log.d(TAG, "From: " + message.a());
+
+        // Only messages with a non-empty data map produce a notification. Keys missing from the
+        // map come through as null.
+        if (message.b().size() > 0) {
+            Log.d(TAG, "MessageNotification data payload: " + message.b());
+            String title = message.b().get("title");
+            String body = message.b().get("message");
+            String orderId = message.b().get("order_id");
+            String type = message.b().get("type");
+            showNotification(title,body, orderId, type);
+        }
+
+    }
+
+    private void showNotification(String title, String body, String orderId, String type) {
+        // Default target, kept when type is null or matches none of the three known values.
+        Intent intent = new Intent(this, MainHomeAct.class);
+        notificationId ++;
+        if (detailType.equals(type)) {
+            intent = new Intent(this, DetailOrderAct.class);
+        } else if (mainType.equals(type)) {
+            intent = new Intent(this, MainHomeAct.class);
+        } else if (stockType.equals(type)) {
+            intent = new Intent(this, StockAct.class);
+        }
+        // The extra is set even when orderId is null, as it can be for non-order types.
+        intent.putExtra("id", orderId);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // Every notification uses request code 0. With FLAG_UPDATE_CURRENT, a newer intent for the
+        // same activity overwrites the extras of one still pending.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+
+        String channelId = getString(R.string.default_notification_channel_id);
+        Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        ab.c_2 notificationBuilder =
+                new ab.c_2(this, channelId)
+                        .a(R.mipmap.ic_launcher_rajarumah)
+                        .a(BitmapFactory.decodeResource(getApplicationContext().getResources(), R.mipmap.ic_launcher_rajarumah))
+                        .a((CharSequence) title)
+                        .b(body)
+                        .a(true)
+                        .a(defaultSoundUri)
+                        .a(pendingIntent);
+
+        NotificationManager notificationManager =
+                (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        // Notification channels exist only from API 26. Creating a channel that already exists
+        // leaves it unchanged, so this is repeated on every message.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel(channelId,
+                    "Channel human readable title",
+                    NotificationManager.IMPORTANCE_DEFAULT);
+            notificationManager.createNotificationChannel(channel);
+        }
+        notificationManager.notify(notificationId, notificationBuilder.a());
+    }
+
+}

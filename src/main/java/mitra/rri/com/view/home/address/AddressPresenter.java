@@ -1,0 +1,72 @@
+package mitra.rri.com.view.home.address;
+
+import g.d_2;
+import g.k;
+
+import mitra.rri.com.api.ApiService;
+import mitra.rri.com.api.ApiClient;
+import mitra.rri.com.api.ApiException;
+import mitra.rri.com.api.ListResponse;
+import mitra.rri.com.region.Province;
+import mitra.rri.com.region.Regency;
+import mitra.rri.com.view.home.model.HomeResponse;
+
+/**
+ * Connects an AddressLoader to an AddressView and holds the subscriptions it starts in
+ * disposables.
+ */
+public class AddressPresenter {
+
+    AddressView view;
+    AddressLoader loader;
+    private g.h.b_2 disposables;
+
+    public AddressPresenter(AddressLoader loader, AddressView view) {
+        this.loader = loader;
+        this.view = view;
+        this.disposables = new g.h.b_2();
+    }
+
+
+    /**
+     * Builds a fresh Retrofit client on every call. The request goes to a fixed absolute city URL,
+     * with id as the second argument to getCities.
+     */
+    public static d_2<ListResponse<Regency>> fetchCities(final String token, final String id) {
+        return ApiClient.createRetrofit()
+                .a(ApiService.class)
+                .getCities("https://api2.shop.example/v2/city", id)
+                .b(g.g.a_2.a());
+    }
+
+    public static d_2<ListResponse<Province>> fetchProvinces(final String token) {
+        return ApiClient.createRetrofit()
+                .a(ApiService.class)
+                .getRegions("https://api2.shop.example/v2/province")
+                .b(g.g.a_2.a());
+    }
+
+    /**
+     * The view is put into its loading state before the request starts. Both outcomes call
+     * hideLoading first, so the view leaves that state either way.
+     */
+    public void loadCities(String token) {
+        view.showLoading();
+        k subscription = loader.load(new AddressLoader.LoadCallback() {
+            @Override
+            public void onError(ApiException error) {
+                view.hideLoading();
+                view.showError(error.getMessage());
+            }
+
+            @Override
+            public void onSuccess(HomeResponse response) {
+                view.hideLoading();
+                view.showAddresses(response);
+            }
+        }, token);
+        // The handle is added to disposables so it is held with the other subscriptions this
+        // presenter starts.
+        disposables.a(subscription);
+    }
+}

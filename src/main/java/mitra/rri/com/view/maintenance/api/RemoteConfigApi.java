@@ -1,0 +1,35 @@
+package mitra.rri.com.view.maintenance.api;
+
+import g.d_2;
+
+import mitra.rri.com.api.ApiService;
+import mitra.rri.com.api.ApiClient;
+import mitra.rri.com.api.DataResponse;
+import mitra.rri.com.api.ListResponse;
+import mitra.rri.com.view.maintenance.model.MaintenanceInfo;
+import mitra.rri.com.view.maintenance.model.VersionInfo;
+
+/**
+ * Builds a new Retrofit client and service on every call. The caller passes the full request URL.
+ */
+public class RemoteConfigApi {
+
+    /**
+     * Version data is requested through ApiService.getMaintenanceStatus.
+     */
+    public static d_2<ListResponse<VersionInfo>> fetchVersion(String url){
+        return ApiClient
+                .createRetrofit()
+                .create(ApiService.class)
+                .getMaintenanceStatus(url)
+                .b(g.g.a_2.a());
+    }
+
+    public static d_2<DataResponse<MaintenanceInfo>> fetchMaintenance(String url){
+        return ApiClient
+                .createRetrofit()
+                .create(ApiService.class)
+                .getMaintenanceInfo(url)
+                .b(g.g.a_2.a());
+    }
+}

@@ -1,0 +1,526 @@
+package mitra.rri.com.view.register;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.text.InputType;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.util.Log;
+import android.util.Patterns;
+import android.view.View;
+import android.widget.Button;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import c.ad;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.gms.common.l;
+import com.google.android.gms.common.m;
+import com.google.android.gms.location.places.Place;
+
+import java.io.IOException;
+
+import mitra.rri.com.BaseActivity;
+import mitra.rri.com.R;
+import mitra.rri.com.Singleton;
+import mitra.rri.com.api.ApiProvider;
+import mitra.rri.com.api.ApiService;
+import mitra.rri.com.helper.AppUtils;
+import mitra.rri.com.helper.NetworkUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Registration form. It checks the input, collects a location and sends everything to the register
+ * endpoint. It is the listener for its own date picker, so the chosen date arrives in onDateSet.
+ */
+public class RegisterAct extends BaseActivity implements DatePickerDialog.OnDateSetListener {
+
+    @BindView(R.id.etKtp) EditText etKtp;
+    @BindView(R.id.etNamaLengkap) EditText etNamaLengkap;
+    @BindView(R.id.etTglLahir) EditText etTglLahir;
+    @BindView(R.id.etNamaToko) EditText etNamaToko;
+    @BindView(R.id.etProvinsi) EditText etProvinsi;
+    @BindView(R.id.etKota) EditText etKota;
+    @BindView(R.id.etAlamat) EditText etAlamat;
+    @BindView(R.id.etNoHp) EditText etNoHp;
+    @BindView(R.id.etKodePos) EditText etKodePos;
+    @BindView(R.id.btnPria) Button btnPria;
+    @BindView(R.id.btnWanita) Button btnWanita;
+    @BindView(R.id.etEmail) EditText etEmail;
+    @BindView(R.id.etPassword) EditText etPassword;
+    @BindView(R.id.etUlangPassword) EditText etUlangPassword;
+    @BindView(R.id.linEyeVisiblePass) RelativeLayout linEyeVisiblePass;
+    @BindView(R.id.linEyeVisibleUlangPass) RelativeLayout linEyeVisibleUlangPass;
+    @BindView(R.id.btnRegister) Button btnRegister;
+    @BindView(R.id.ivBack) ImageView ivBack;
+    @BindView(R.id.btnChooseLocation)
+    Button btnChooseLocation;
+
+    ProgressDialog progressDialog2;
+    ApiService apiService;
+    boolean passwordVisible = false;
+    boolean ulangPasswordVisible = false;
+    boolean formValid = true;
+    /**
+     * Defaults to the same value onClickPria sets, so a user who never taps a gender button still
+     * sends "Pria".
+     */
+    String gender = "Pria";
+    /**
+     * Both coordinates stay null until a place is picked or typed in. checkVersionUpdate only
+     * passes when both are set.
+     */
+    private Double longitude = null;
+    private Double latitude = null;
+    /**
+     * Set before the permission check so onRequestPermissionsResult can tell that a location
+     * choice was in progress.
+     */
+    private boolean pendingLocationChoice = false;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_register);
+        ButterKnife.bind(this);
+        apiService = ApiProvider.createApiService();
+    }
+
+    /**
+     * Manual location entry: two numeric fields, one for latitude and one for longitude.
+     */
+    private void hideProgress() {
+        android.support.v7.app.AlertDialog.Builder alert = new android.support.v7.app.AlertDialog.Builder(this);
+
+        alert.a("Input Lokasi");
+
+        final EditText latituteInput = new EditText(this);
+        // Signed and decimal flags let values such as -6.175 be typed. A plain number keyboard
+        // would not allow the minus sign or the point.
+        latituteInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        latituteInput.setHint("latitude");
+
+        final EditText longituteInput = new EditText(this);
+        longituteInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        longituteInput.setHint("longitude");
+
+        LinearLayout layout = new LinearLayout(this);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.addView(latituteInput);
+        layout.addView(longituteInput);
+        layout.setPadding(60, 20, 60, 20);
+
+        alert.b(layout);
+
+        alert.a("Simpan", new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int whichButton) {
+                dialog.cancel();
+                // The address field shows the raw pair as "lat,lng", for example "-6.175,106.827".
+                etAlamat.setText(latituteInput.getText().toString() + "," + longituteInput.getText().toString());
+                longitude = Double.parseDouble(longituteInput.getText().toString());
+                latitude = Double.parseDouble(latituteInput.getText().toString());
+            }
+        });
+        alert.b("Batal", new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int whichButton) {
+                dialog.cancel();
+            }
+        });
+        alert.c();
+    }
+
+    private void showLoading() {
+        // Opens the map picker under request code 98, which onActivityResult matches.
+        com.google.android.gms.location.places.a.a_2.a_3 intentBuilder = new com.google.android.gms.location.places.a.a_2.a_3();
+        try {
+            Intent pickerIntent = intentBuilder.a(this);
+            // Request code 98 must stay equal to the value checked in onActivityResult.
+            startActivityForResult(pickerIntent, 98 );
+        } catch (m e) {
+            e.printStackTrace();
+        } catch (l e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void submitRegistration() {
+
+        // Checked before the progress dialog appears, so no dialog is left open while offline.
+        if (!NetworkUtils.isNetworkAvailable(this)){
+            showToast(getStringRes(R.string.label_tv_not_internet_message));
+            return;
+        }
+
+        // The last argument makes the dialog non-cancelable. Every callback path below must
+        // dismiss it.
+        progressDialog2 = ProgressDialog.show(this, null, "Harap Tunggu...", true, false);
+
+        // Arguments are positional and must keep the order the service declares. Longitude comes
+        // before latitude, and "mitra" is sent as a fixed value.
+        f.b_2<ad> call = apiService.register(
+                etKtp.getText().toString(),
+                etNamaLengkap.getText().toString(),
+                gender,
+                etTglLahir.getText().toString(),
+                etEmail.getText().toString(),
+                etProvinsi.getText().toString(),
+                etKota.getText().toString(),
+                etNoHp.getText().toString(),
+                etKodePos.getText().toString(),
+                etNamaToko.getText().toString(),
+                etPassword.getText().toString(),
+                "mitra",
+                etAlamat.getText().toString(),
+                longitude,
+                latitude
+        );
+
+        call.a(new f.d_2<ad>() {
+            @Override
+            public void a(f.b_2<ad> call, f.m<ad> response) {
+                if (response.d()) {
+                    Log.i("debug", "onResponse: BERHASIL");
+                    progressDialog2.dismiss();
+                    String message = null;
+                    try {
+                        // The body is read as JSON and its "message" is shown. Parse or read
+                        // errors are only printed, and no dialog appears in that case.
+                        JSONObject json = new JSONObject(response.e().f());
+                        message = json.getString("message");
+                        showNoticeDialog(message);
+
+                        Log.e("DAPPPPEET", json.getString("message"));
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    // This branch only dismisses the progress dialog and gives the user no
+                    // message.
+                    Log.i("debug", "onResponse: GA BERHASIL");
+                    progressDialog2.dismiss();
+                }
+            }
+
+            @Override
+            public void a(f.b_2<ad> call, Throwable t) {
+                Log.e("debug", "onFailure: ERROR > " + t.getMessage());
+                progressDialog2.dismiss();
+                Toast.makeText(RegisterAct.this, AppUtils.getStringResource(Singleton.getInstance(), R.string.label_tv_onfailure), Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    /**
+     * Result dialog after registration. Pressing OK finishes the activity and returns to the
+     * previous screen.
+     */
+    public void showNoticeDialog(String message){
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(RegisterAct.this)
+                .a("Notice")
+                .b(message)
+                .c("OK")
+
+                .a(new MaterialDialog.SingleButtonCallback() {
+                    @Override
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
+                        finish();
+                    }
+                })
+                .a(false);
+
+        builder.c();
+
+    }
+
+    @OnClick
+    void chooseLocationListener() {
+        pendingLocationChoice = true;
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= 23) {
+                requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 99);
+            }
+        } else {
+            //Location Permission already granted
+            final CharSequence[] items = new CharSequence[2];
+            items[0] = "Pilih dari maps";
+            items[1] = "Input Manual";
+
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle("Pilih Lokasi");
+            builder.setItems(items, new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int item) {
+                    // Item 0 opens the map picker and item 1 opens manual coordinate entry,
+                    // following the order of the items array.
+                    if (item==0) {
+                        showLoading();
+                    } else if (item==1) {
+                        hideProgress();
+                    }
+                }
+            });
+            builder.show();
+        }
+    }
+
+    /**
+     * Validates every field in one pass so each failing field shows its own error marker at the
+     * same time.
+     */
+    public boolean checkVersionUpdate() {
+
+        String provinsi = etProvinsi.getText().toString();
+        String kota = etKota.getText().toString();
+        String alamat = etAlamat.getText().toString();
+        String noHp = etNoHp.getText().toString();
+        String kodePos = etKodePos.getText().toString();
+        String email = etEmail.getText().toString();
+        String password = etPassword.getText().toString();
+        String noKtp = etKtp.getText().toString();
+
+        if (etNamaLengkap.getText().toString().isEmpty()) {
+            etNamaLengkap.setError("Nama Lengkap is Required");
+            formValid = false;
+        } else {
+            formValid = true;
+        }
+
+        // The KTP number must have at least 16 characters.
+        if (noKtp.isEmpty() || noKtp.length()<16) {
+            etKtp.setError("No KTP Minimal 16 digit");
+            formValid = false;
+        } else {
+            formValid = true;
+        }
+
+        if (etTglLahir.getText().toString().isEmpty()) {
+            etTglLahir.setError("Tanggal Lahir is Required");
+            formValid = false;
+        } else {
+            formValid = true;
+        }
+
+        if (etNamaToko.getText().toString().isEmpty()) {
+            etNamaToko.setError("Nama Toko is Required");
+            formValid = false;
+        } else {
+            formValid = true;
+        }
+
+        if (provinsi.isEmpty()) {
+            etProvinsi.setError("Provinsi is Required");
+            formValid = false;
+        } else {
+            formValid = true;
+        }
+
+        if (kota.isEmpty()) {
+            etKota.setError("Kota is Required");
+            formValid = false;
+        } else {
+            formValid = true;
+        }
+
+        if (alamat.isEmpty()) {
+            etAlamat.setError("Alamat is Required");
+            formValid = false;
+        } else {
+            formValid = true;
+        }
+
+        if (noHp.isEmpty() || !Patterns.PHONE.matcher(etNoHp.getText().toString()).matches()) {
+            etNoHp.setError("Nomor Handphone tidak valid");
+            formValid = false;
+        } else {
+            formValid = true;
+        }
+
+        // The postal code must have at least 6 characters.
+        if (kodePos.isEmpty() || kodePos.length()<6) {
+            etKodePos.setError("Kode pos is Required");
+            formValid = false;
+        } else {
+            formValid = true;
+        }
+
+        if (email.isEmpty() || !Patterns.EMAIL_ADDRESS.matcher(etEmail.getText().toString()).matches()) {
+            etEmail.setError("Email tidak valid");
+            formValid = false;
+        } else {
+            formValid = true;
+        }
+
+        if (password.isEmpty()) {
+            etPassword.setError("Password Required");
+            formValid = false;
+        } else formValid = true;
+
+        if (etUlangPassword.getText().toString().isEmpty()) {
+            etUlangPassword.setError("Ulang Password Required");
+            formValid = false;
+        } else if (!etUlangPassword.getText().toString().equals(etPassword.getText().toString())) {
+            etUlangPassword.setError("Password tidak cocok");
+            formValid = false;
+        } else formValid = true;
+
+        // The location rule needs both coordinates. A toast is used here because there is no
+        // single field to mark.
+        if (longitude != null && latitude != null) {
+            formValid = true;
+        } else {
+            showToast("Pilih lokasi terlebih dahulu");
+            formValid = false;
+        }
+
+        return formValid;
+    }
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 98) {
+            if (resultCode == RESULT_OK) {
+                // Fills the address field and both coordinates from the picked place. Any result
+                // other than RESULT_OK leaves the earlier values untouched.
+                Place place = com.google.android.gms.location.places.a.a_2.a(this, data);
+                etAlamat.setText(place.a());
+                longitude = place.b().b;
+                latitude = place.b().a;
+            } else {
+                showToast("Tidak ada lokasi yang dipilih");
+            }
+        }
+    }
+
+    @OnClick
+    public void onButtonClick(View view) {
+        // Each tap flips between plain text and masked text for the password field.
+        passwordVisible = !passwordVisible;
+
+        if (passwordVisible) {
+            etPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+        } else {
+            etPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        }
+    }
+
+    @OnClick
+    public void onButtonRegister(View view) {
+        if (checkVersionUpdate()) {
+            submitRegistration();
+        }
+    }
+
+    @OnClick
+    public void onClickBack(View view) {
+        finish();
+    }
+
+    @OnClick
+    public void onClickPria(View view) {
+        gender = "Pria";
+        // setBackground exists only from API 16, so older versions use setBackgroundDrawable with
+        // the same drawable.
+        if (Build.VERSION.SDK_INT >= 16) {
+            btnPria.setBackground(ContextCompat.getDrawable(this, R.drawable.btn_capsule_gradientgold_cut_right));
+        } else {
+            btnPria.setBackgroundDrawable(getResources().getDrawable(R.drawable.btn_capsule_gradientgold_cut_right));
+        }
+        // The selected button gets gold with white text, and the other button is reset to white
+        // with gray text.
+        btnPria.setTextColor(ContextCompat.c(this, R.color.colorWhite));
+
+        if (Build.VERSION.SDK_INT >= 16) {
+            btnWanita.setBackground(ContextCompat.getDrawable(this, R.drawable.button_capsule_white_cut_left));
+        } else {
+            btnWanita.setBackgroundDrawable(getResources().getDrawable(R.drawable.button_capsule_white_cut_left));
+        }
+        btnWanita.setTextColor(ContextCompat.c(this, R.color.colorGray500));
+    }
+
+    @OnClick
+    public void onClickTglLahir(View view) {
+        // Passing this as the listener sends the picked date to onDateSet.
+        DatePickerDialog dpd = new DatePickerDialog(this, android.R.style.Theme_Holo_Dialog, this, 2017, 12, 12);
+        dpd.show();
+    }
+
+    @OnClick
+    public void onClickWanita(View view) {
+        // Mirrors onClickPria with the sides swapped, so exactly one button looks selected.
+        gender = "Wanita";
+        if (Build.VERSION.SDK_INT >= 16) {
+            btnWanita.setBackground(ContextCompat.getDrawable(this, R.drawable.btn_capsule_gradient_gold_cut_left));
+        } else {
+            btnWanita.setBackgroundDrawable(getResources().getDrawable(R.drawable.btn_capsule_gradient_gold_cut_left));
+        }
+        btnWanita.setTextColor(ContextCompat.c(this, R.color.colorWhite));
+
+        if (Build.VERSION.SDK_INT >= 16) {
+            btnPria.setBackground(ContextCompat.getDrawable(this, R.drawable.button_capsule_white_cut_right));
+        } else {
+            btnPria.setBackgroundDrawable(getResources().getDrawable(R.drawable.button_capsule_white_cut_right));
+        }
+        btnPria.setTextColor(ContextCompat.c(this, R.color.colorGray500));
+    }
+
+    @Override
+    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+        // The picker's month is zero-based, hence the +1. Year 1990, month 0, day 5 becomes
+        // "1990/1/5", with no zero padding.
+        etTglLahir.setText(i + "/" + (i1 + 1) + "/" + i2);
+    }
+
+    @OnClick
+    public void onUlangPass(View view) {
+        // Same toggle as onButtonClick, applied to the repeat-password field.
+        ulangPasswordVisible = !ulangPasswordVisible;
+
+        if (ulangPasswordVisible) {
+            etUlangPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+        } else {
+            etUlangPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 99) {
+            // When granted, the map picker opens directly without the choice dialog. Both branches
+            // act only while a location choice is pending.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (pendingLocationChoice)
+                    showLoading();
+            } else {
+                if (pendingLocationChoice)
+                    chooseLocationListener();
+            }
+        }
+    }
+}

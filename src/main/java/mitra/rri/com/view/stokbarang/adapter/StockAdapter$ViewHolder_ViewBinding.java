@@ -1,0 +1,31 @@
+package mitra.rri.com.view.stokbarang.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import mitra.rri.com.R;
+
+/**
+ * Binds the header title view of a category row.
+ */
+public class StockAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private StockAdapter.ViewHolder target;
+
+  public StockAdapter$ViewHolder_ViewBinding(StockAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.tvHeaderStok = b_2.a(source, R.id.tvHeaderStok, "field 'tvHeaderStok'", TextView.class);
+  }
+
+  @Override
+  public void a() {
+    StockAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvHeaderStok = null;
+  }
+}
