@@ -1,37 +1,39 @@
 package g.g;
 
-import g.f.c_2;
-import g.f.f_2;
-import g.g_2;
+import rx.Scheduler;
+import rx.internal.schedulers.SchedulerLifecycle;
+import rx.plugins.RxJavaHooks;
+import rx.plugins.RxJavaPlugins;
+import rx.plugins.RxJavaSchedulersHook;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Holds one lazily created shared instance with three g_2 values, each taken from the provider or
- * replaced by a default from g.f.g_2 when the provider returns null.
+ * Holds one lazily created shared instance with three Scheduler values, each taken from the provider or
+ * replaced by a default from RxJavaSchedulersHook when the provider returns null.
  */
 public final class a_2 {
     private static final AtomicReference<a_2> d = new AtomicReference<>();
-    private final g_2 a;
-    private final g_2 b;
-    private final g_2 c;
+    private final Scheduler a;
+    private final Scheduler b;
+    private final Scheduler c;
 
     private a_2() {
-        g.f.g_2 provider = f_2.a().f();
-        g_2 first = provider.d();
-        this.a = first != null ? first : g.f.g_2.a();
-        g_2 second = provider.e();
-        this.b = second != null ? second : g.f.g_2.b();
-        g_2 third = provider.f();
-        this.c = third != null ? third : g.f.g_2.c();
+        RxJavaSchedulersHook provider = RxJavaPlugins.getInstance().getSchedulersHook();
+        Scheduler first = provider.getComputationScheduler();
+        this.a = first != null ? first : RxJavaSchedulersHook.createComputationScheduler();
+        Scheduler second = provider.getIOScheduler();
+        this.b = second != null ? second : RxJavaSchedulersHook.createIoScheduler();
+        Scheduler third = provider.getNewThreadScheduler();
+        this.c = third != null ? third : RxJavaSchedulersHook.createNewThreadScheduler();
     }
 
-    public static g_2 a() {
-        return c_2.a(d().a);
+    public static Scheduler a() {
+        return RxJavaHooks.onComputationScheduler(d().a);
     }
 
-    public static g_2 b() {
-        return c_2.b(d().b);
+    public static Scheduler b() {
+        return RxJavaHooks.onIOScheduler(d().b);
     }
 
     private static a_2 d() {
@@ -52,17 +54,17 @@ public final class a_2 {
     }
 
     /**
-     * Only values that are g.d.c.g_2 instances are released; any other value is left untouched.
+     * Only values that are SchedulerLifecycle instances are released; any other value is left untouched.
      */
     synchronized void c() {
-        if (this.a instanceof g.d.c.g_2) {
-            ((g.d.c.g_2) this.a).c();
+        if (this.a instanceof SchedulerLifecycle) {
+            ((SchedulerLifecycle) this.a).shutdown();
         }
-        if (this.b instanceof g.d.c.g_2) {
-            ((g.d.c.g_2) this.b).c();
+        if (this.b instanceof SchedulerLifecycle) {
+            ((SchedulerLifecycle) this.b).shutdown();
         }
-        if (this.c instanceof g.d.c.g_2) {
-            ((g.d.c.g_2) this.c).c();
+        if (this.c instanceof SchedulerLifecycle) {
+            ((SchedulerLifecycle) this.c).shutdown();
         }
     }
 }

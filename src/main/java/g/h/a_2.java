@@ -1,6 +1,6 @@
 package g.h;
 
-import g.k;
+import rx.Subscription;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -8,15 +8,15 @@ import java.util.concurrent.atomic.AtomicReference;
  * Runs its action at most once. The sentinel b marks it as done; the no-arg constructor starts
  * with a null action.
  */
-public final class a_2 implements k {
-    static final g.c.a_2 b = new g.c.a_2() {
+public final class a_2 implements Subscription {
+    static final rx.functions.Action0 b = new rx.functions.Action0() {
         @Override
         public void call() {
         }
     };
-    final AtomicReference<g.c.a_2> a;
+    final AtomicReference<rx.functions.Action0> a;
 
-    private a_2(g.c.a_2 action) {
+    private a_2(rx.functions.Action0 action) {
         this.a = new AtomicReference<>(action);
     }
 
@@ -24,18 +24,18 @@ public final class a_2 implements k {
         this.a = new AtomicReference<>();
     }
 
-    public static a_2 a(g.c.a_2 action) {
+    public static a_2 a(rx.functions.Action0 action) {
         return new a_2(action);
     }
 
     @Override
-    public boolean b() {
+    public boolean isUnsubscribed() {
         return this.a.get() == b;
     }
 
     @Override
-    public void o_() {
-        g.c.a_2 action = this.a.get();
+    public void unsubscribe() {
+        rx.functions.Action0 action = this.a.get();
         if (action != b) {
             // getAndSet hands the real action to exactly one concurrent caller. A null action is
             // skipped.

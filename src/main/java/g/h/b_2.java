@@ -1,6 +1,6 @@
 package g.h;
 
-import g.k;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -12,20 +12,20 @@ import java.util.Set;
  * Once b is set, the set is dropped and any later addition is called at once instead of being
  * stored.
  */
-public final class b_2 implements k {
-    private Set<k> a;
+public final class b_2 implements Subscription {
+    private Set<Subscription> a;
     private volatile boolean b;
 
     /**
-     * Calls every element even when some throw. The collected throwables go to g.b.b_2.a
+     * Calls every element even when some throw. The collected throwables go to Exceptions.throwIfAny
      * afterwards; a null collection does nothing.
      */
-    private static void a(Collection<k> collection) {
+    private static void a(Collection<Subscription> collection) {
         if (collection != null) {
             List list = null;
-            for (k subscription : collection) {
+            for (Subscription subscription : collection) {
                 try {
-                    subscription.o_();
+                    subscription.unsubscribe();
                 } catch (Throwable th) {
                     if (list == null) {
                         list = new ArrayList<>();
@@ -33,12 +33,12 @@ public final class b_2 implements k {
                     list.add(th);
                 }
             }
-            g.b.b_2.a(list);
+            rx.exceptions.Exceptions.throwIfAny(list);
         }
     }
 
-    public void a(k subscription) {
-        if (!subscription.b()) {
+    public void a(Subscription subscription) {
+        if (!subscription.isUnsubscribed()) {
             if (!this.b) {
                 synchronized (this) {
                     // Read b again under the lock, because another thread may have set it after
@@ -53,11 +53,11 @@ public final class b_2 implements k {
                 }
             }
             // Reached only when b is already set.
-            subscription.o_();
+            subscription.unsubscribe();
         }
     }
 
-    public void b(k subscription) {
+    public void b(Subscription subscription) {
         if (!this.b) {
             boolean remove;
             synchronized (this) {
@@ -66,22 +66,22 @@ public final class b_2 implements k {
                 }
                 remove = this.a.remove(subscription);
             }
-            // o_ runs outside the lock, and only when the element was actually present.
+            // unsubscribe runs outside the lock, and only when the element was actually present.
             if (remove) {
-                subscription.o_();
+                subscription.unsubscribe();
             }
         }
     }
 
     @Override
-    public boolean b() {
+    public boolean isUnsubscribed() {
         return this.b;
     }
 
     @Override
-    public void o_() {
+    public void unsubscribe() {
         if (!this.b) {
-            Set<k> set;
+            Set<Subscription> set;
             synchronized (this) {
                 if (this.b) {
                     return;

@@ -1,27 +1,27 @@
 package g.h;
 
-import g.k;
+import rx.Subscription;
 
-public final class c_2 implements k {
-    final g.d.d.a_2 a = new g.d.d.a_2();
+public final class c_2 implements Subscription {
+    final rx.internal.subscriptions.SequentialSubscription a = new rx.internal.subscriptions.SequentialSubscription();
 
     /**
      * Rejects null before delegating to the inner a.
      */
-    public void a(k subscription) {
+    public void a(Subscription subscription) {
         if (subscription == null) {
             throw new IllegalArgumentException("Subscription can not be null");
         }
-        this.a.a(subscription);
+        this.a.update(subscription);
     }
 
     @Override
-    public boolean b() {
-        return this.a.b();
+    public boolean isUnsubscribed() {
+        return this.a.isUnsubscribed();
     }
 
     @Override
-    public void o_() {
-        this.a.o_();
+    public void unsubscribe() {
+        this.a.unsubscribe();
     }
 }

@@ -17,28 +17,28 @@ public class AutoFitGridLayoutManager
     }
 
     @Override
-    public void c(final RecyclerView.p recycler, final RecyclerView.u state) {
+    public void onLayoutChildren(final RecyclerView.Recycler recycler, final RecyclerView.State state) {
 
         // Recomputes only after the width changes. A width of zero or less skips it.
         if (remeasure && columnWidth > 0) {
 
             final int totalSpace;
-            if (g() == VERTICAL) {
-                totalSpace = y() - C() - A();
+            if (getOrientation() == VERTICAL) {
+                totalSpace = getWidth() - getPaddingRight() - getPaddingLeft();
             }
             else {
-                totalSpace = z() - B() - D();
+                totalSpace = getHeight() - getPaddingTop() - getPaddingBottom();
             }
 
             // Example: 1000 px of space and 300 px columns give 3 spans; less than one column
             // still gives 1.
             final int size = Math.max(1, (totalSpace) / columnWidth);
-            a(size);
+            setSpanCount(size);
 
             remeasure = false;
         }
 
-        super.c(recycler, state);
+        super.onLayoutChildren(recycler, state);
     }
 
     public void setColumnWidth(final int columnWidth) {

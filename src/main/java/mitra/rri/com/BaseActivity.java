@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import com.afollestad.materialdialogs.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.Gson;
 
 import java.util.List;
@@ -116,19 +116,19 @@ public class BaseActivity extends InjectableActivity {
      * Single close button that only dismisses the dialog.
      */
     public void showDialog(String message, String title, int resId, int resIdTitle) {
-        new com.github.a.a.b_2.a_2(this)
-                .a(message)
-                .a(resIdTitle)
-                .b(title)
-                .a(Integer.valueOf(resId))
-                .c(R.string.button_label_close)
-                .b(new f_2.j() {
+        new com.github.javiersantos.materialstyleddialogs.MaterialStyledDialog.Builder(this)
+                .setTitle(message)
+                .setHeaderColor(resIdTitle)
+                .setDescription(title)
+                .setIcon(Integer.valueOf(resId))
+                .setNegativeText(R.string.button_label_close)
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(f_2 dialog, com.afollestad.materialdialogs.b_2 which) {
+                    public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
                         dialog.dismiss();
                     }
                 })
-                .b();
+                .show();
     }
 
     /**

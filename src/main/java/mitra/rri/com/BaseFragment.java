@@ -2,7 +2,7 @@ package mitra.rri.com;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
-import android.support.v4.app.i;
+import android.support.v4.app.Fragment;
 import android.widget.Toast;
 
 import java.io.File;
@@ -10,9 +10,9 @@ import java.io.File;
 import mitra.rri.com.api.NetworkModule;
 
 /**
- * Fragment counterpart of BaseActivity. It builds its own component in a(Bundle).
+ * Fragment counterpart of BaseActivity. It builds its own component in onCreate(Bundle).
  */
-public class BaseFragment extends i {
+public class BaseFragment extends Fragment {
 
     private boolean isLoading = false;
     private ProgressDialog progressDialog;
@@ -22,11 +22,11 @@ public class BaseFragment extends i {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Same "responses" cache folder as InjectableActivity uses.
-        File cacheFile = new File(l().getCacheDir(), "responses");
+        File cacheFile = new File(getActivity().getCacheDir(), "responses");
 
         // A new component for each fragment creation. getComponent returns null before this runs.
         component = DaggerAppComponent
@@ -37,7 +37,7 @@ public class BaseFragment extends i {
 
     public void showLoading(boolean cancelable) {
         if (progressDialog == null) {
-            progressDialog = new ProgressDialog(l());
+            progressDialog = new ProgressDialog(getActivity());
         }
         isLoading = true;
         if (progressDialog != null) {
@@ -64,6 +64,6 @@ public class BaseFragment extends i {
 
     public void showToast(String message) {
         // Short toast here, where BaseActivity uses a long one.
-        Toast.makeText(l(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 }

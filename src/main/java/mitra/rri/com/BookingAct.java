@@ -18,35 +18,35 @@ public class BookingAct extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_booking);
         stepView = findViewById(R.id.step_view);
-        // All styling is chained and closed by a() before any step is selected.
+        // All styling is chained and closed by commit() before any step is selected.
         stepView.getState()
-                .c(ContextCompat.getColor(this, R.color.colorWhite))
-                .a(1)
-                .b(ContextCompat.getColor(this, R.color.colorWhite))
-                .g(ContextCompat.getColor(this, R.color.colorWhite))
-                .d(ContextCompat.getColor(this, R.color.colorWhite))
-                .a(new ArrayList<String>() {
+                .selectedTextColor(ContextCompat.getColor(this, R.color.colorWhite))
+                .animationType(1)
+                .selectedCircleColor(ContextCompat.getColor(this, R.color.colorWhite))
+                .selectedStepNumberColor(ContextCompat.getColor(this, R.color.colorWhite))
+                .doneCircleColor(ContextCompat.getColor(this, R.color.colorWhite))
+                .steps(new ArrayList<String>() {
                     {
                         add("Isi data");
                         add("Booking");
                         add("Survey");
                     }
                 })
-                .j(3)
-                .i(getResources().getInteger(android.R.integer.config_shortAnimTime))
-                .e(getResources().getDimensionPixelSize(R.dimen.dimen_line_size))
-                .f(getResources().getDimensionPixelSize(R.dimen.text_size_12sp))
-                .h(getResources().getDimensionPixelSize(R.dimen.text_size_12sp))
-                .a();
+                .stepsNumber(3)
+                .animationDuration(getResources().getInteger(android.R.integer.config_shortAnimTime))
+                .stepLineWidth(getResources().getDimensionPixelSize(R.dimen.dimen_line_size))
+                .textSize(getResources().getDimensionPixelSize(R.dimen.text_size_12sp))
+                .stepNumberTextSize(getResources().getDimensionPixelSize(R.dimen.text_size_12sp))
+                .commit();
 
-        stepView.a(1, true);
+        stepView.go(1, true);
         // currentStep is still 0 here. If getStepCount() is 3, then 0 < 2 holds and currentStep
         // becomes 1, the step already selected above.
         if (currentStep < stepView.getStepCount() - 1) {
-            stepView.a(++currentStep, true);
+            stepView.go(++currentStep, true);
         }
         else {
-            stepView.a(true);
+            stepView.done(true);
         }
     }
 }

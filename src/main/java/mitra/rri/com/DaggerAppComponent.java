@@ -1,6 +1,6 @@
 package mitra.rri.com;
 
-import f.n;
+import retrofit2.Retrofit;
 
 import mitra.rri.com.api.ApiService;
 import mitra.rri.com.api.NetworkModule;
@@ -19,7 +19,7 @@ import mitra.rri.com.view.login.LoginActInjector;
 import mitra.rri.com.view.login.presenter.LoginInteractor;
 import mitra.rri.com.view.pre_order_barang.KonfirmPreOrder;
 import mitra.rri.com.view.stok_barang.StokBarangAct;
-import mitra.rri.com.view.stok_barang.StokBarangActInjector;
+import mitra.rri.com.view.stok_barang.ActivityPresenterInjector;
 import mitra.rri.com.view.stok_barang.StokBarangFragment;
 import mitra.rri.com.view.stok_barang.StokBarangFragmentHelper;
 import mitra.rri.com.view.stok_barang.category.CategoryRepository;
@@ -29,17 +29,17 @@ import mitra.rri.com.view.stok_barang.product.ProductRepository;
  * Builds all providers once per component from a single NetworkModule.
  */
 public final class DaggerAppComponent implements ActivityInjector {
-  private javax.a.a_2<n> retrofitProvider;
+  private javax.inject.Provider<Retrofit> retrofitProvider;
 
-  private javax.a.a_2<ApiService> apiProvider;
+  private javax.inject.Provider<ApiService> apiProvider;
 
-  private javax.a.a_2<ProductRepository> stokRepositoryProvider;
+  private javax.inject.Provider<ProductRepository> stokRepositoryProvider;
 
-  private javax.a.a_2<CategoryRepository> stokPresenterProvider;
+  private javax.inject.Provider<CategoryRepository> stokPresenterProvider;
 
-  private javax.a.a_2<LoginInteractor> loginPresenterProvider;
+  private javax.inject.Provider<LoginInteractor> loginPresenterProvider;
 
-  private javax.a.a_2<AddressLoader> homePresenterProvider;
+  private javax.inject.Provider<AddressLoader> homePresenterProvider;
 
   private DaggerAppComponent(Builder builder) {
     initialize(builder);
@@ -54,45 +54,45 @@ public final class DaggerAppComponent implements ActivityInjector {
 
     // Order matters: the api provider needs the retrofit provider, and the four below need the api
     // provider. Reordering would pass null providers.
-    this.retrofitProvider = a.a.a_2.a(ProvideRetrofitFactory.create(builder.appModule));
+    this.retrofitProvider = dagger.internal.DoubleCheck.provider(ProvideRetrofitFactory.create(builder.appModule));
 
     this.apiProvider =
-        a.a.a_2.a(ProvideApiServiceFactory.create(builder.appModule, retrofitProvider));
+        dagger.internal.DoubleCheck.provider(ProvideApiServiceFactory.create(builder.appModule, retrofitProvider));
 
     // Holds the ProductRepository from ProvideStokBarangPresenterFactory; it goes to
     // StokBarangFragment.
     this.stokRepositoryProvider =
-        a.a.a_2.a(ProvideStokBarangPresenterFactory.create(builder.appModule, apiProvider));
+        dagger.internal.DoubleCheck.provider(ProvideStokBarangPresenterFactory.create(builder.appModule, apiProvider));
 
     // Holds the CategoryRepository; it goes to StokBarangAct.
     this.stokPresenterProvider =
-        a.a.a_2.a(ProvideStokBarangInteractorFactory.create(builder.appModule, apiProvider));
+        dagger.internal.DoubleCheck.provider(ProvideStokBarangInteractorFactory.create(builder.appModule, apiProvider));
 
     this.loginPresenterProvider =
-        a.a.a_2.a(ProvideLoginInteractorFactory.create(builder.appModule, apiProvider));
+        dagger.internal.DoubleCheck.provider(ProvideLoginInteractorFactory.create(builder.appModule, apiProvider));
 
     // Holds the AddressLoader; it goes to MainHomeAct.
     this.homePresenterProvider =
-        a.a.a_2.a(ProvideHomeInteractorFactory.create(builder.appModule, apiProvider));
+        dagger.internal.DoubleCheck.provider(ProvideHomeInteractorFactory.create(builder.appModule, apiProvider));
   }
 
   private MainHomeAct injectMainHome(MainHomeAct instance) {
-    HomeStateBinder.assignState(instance, homePresenterProvider.a());
+    HomeStateBinder.assignState(instance, homePresenterProvider.get());
     return instance;
   }
 
   private LoginAct injectLogin(LoginAct instance) {
-    LoginActInjector.injectInteractor(instance, loginPresenterProvider.a());
+    LoginActInjector.injectInteractor(instance, loginPresenterProvider.get());
     return instance;
   }
 
   private StokBarangAct injectStokBarang(StokBarangAct instance) {
-    StokBarangActInjector.setPresenter(instance, stokPresenterProvider.a());
+    ActivityPresenterInjector.setPresenter(instance, stokPresenterProvider.get());
     return instance;
   }
 
   private StokBarangFragment injectStokBarangFragment(StokBarangFragment instance) {
-    StokBarangFragmentHelper.setPresenter(instance, stokRepositoryProvider.a());
+    StokBarangFragmentHelper.setPresenter(instance, stokRepositoryProvider.get());
     return instance;
   }
 
@@ -136,7 +136,7 @@ public final class DaggerAppComponent implements ActivityInjector {
     }
 
     public Builder appModule(NetworkModule appModule) {
-      this.appModule = a.a.d_2.a(appModule);
+      this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
       return this;
     }
 

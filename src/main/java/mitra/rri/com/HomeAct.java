@@ -5,12 +5,12 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ak;
+import android.support.v7.widget.DefaultItemAnimator;
 
 import java.util.ArrayList;
 
-import mitra.rri.com.view.home.Banner;
-import mitra.rri.com.view.home.GridMenu;
+import mitra.rri.com.view.home.CounterHolder;
+import mitra.rri.com.view.home.ProductItem;
 import mitra.rri.com.view.home.adapter.BannerAdapter;
 import mitra.rri.com.view.home.adapter.MenuAdapter;
 
@@ -20,11 +20,11 @@ import mitra.rri.com.view.home.adapter.MenuAdapter;
 public class HomeAct extends AppCompatActivity {
 
     RecyclerView bannerRecycler;
-    ArrayList<Banner> bannerItems;
+    ArrayList<CounterHolder> bannerItems;
     BannerAdapter bannerAdapter;
 
     RecyclerView menuRecycler;
-    ArrayList<GridMenu> menuItems;
+    ArrayList<ProductItem> menuItems;
     MenuAdapter menuAdapter;
 
     int[] bannerImages = new int[]{
@@ -63,8 +63,8 @@ public class HomeAct extends AppCompatActivity {
         bannerItems = new ArrayList<>();
         // One Banner per drawable, in array order.
         for (int i = 0; i < bannerImages.length; i++) {
-            Banner banner = new Banner();
-            banner.setImage(bannerImages[i]);
+            CounterHolder banner = new CounterHolder();
+            banner.setCount(bannerImages[i]);
             bannerItems.add(banner);
         }
         // The adapters get the application context, not the activity.
@@ -76,16 +76,16 @@ public class HomeAct extends AppCompatActivity {
         menuRecycler = findViewById(R.id.rvGridMenu);
         menuItems = new ArrayList<>();
         for (int i = 0; i < menuIcons.length; i++) {
-            GridMenu menu = new GridMenu();
-            menu.setIcon(menuIcons[i]);
-            menu.setTitle(menuLabels[i]);
+            ProductItem menu = new ProductItem();
+            menu.setCount(menuIcons[i]);
+            menu.setLabel(menuLabels[i]);
             menuItems.add(menu);
         }
         menuAdapter = new MenuAdapter(menuItems, getApplicationContext());
         // Three columns, so the six entries fill two rows.
         GridLayoutManager menuLayoutManager = new GridLayoutManager(this, 3);
         menuRecycler.setLayoutManager(menuLayoutManager);
-        menuRecycler.setItemAnimator(new ak());
+        menuRecycler.setItemAnimator(new DefaultItemAnimator());
         menuRecycler.setAdapter(menuAdapter);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import b.a.a.a.i;
+import io.fabric.sdk.android.Kit;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -22,7 +22,7 @@ import mitra.rri.com.view.home.MainHomeAct;
 import mitra.rri.com.view.login.LoginAct;
 import mitra.rri.com.view.maintenance.model.MaintenanceInfo;
 import mitra.rri.com.view.maintenance.model.VersionInfo;
-import mitra.rri.com.view.maintenance.service.AppStatusService;
+import mitra.rri.com.view.maintenance.api.RemoteConfigApi;
 import mitra.rri.com.view.register.RegisterAct;
 
 /**
@@ -62,12 +62,12 @@ public class LogAndRegAct extends BaseActivity {
      * errors are only printed.
      */
     private synchronized void fetchAppStatus() {
-        AppStatusService.getMaintenance("https://status.example/maintenance")
-                .a(RxErrorHandler.errorTransformer())
-                .a(value -> handleMaintenance(value), error -> logError2(error));
-        AppStatusService.getVersions("https://status.example/version")
-                .a(RxErrorHandler.errorTransformer())
-                .a(value -> handleVersion(value), error -> logError(error));
+        RemoteConfigApi.fetchMaintenance("https://status.example/maintenance")
+                .compose(RxErrorHandler.errorTransformer())
+                .subscribe(value -> handleMaintenance(value), error -> logError2(error));
+        RemoteConfigApi.fetchVersion("https://status.example/version")
+                .compose(RxErrorHandler.errorTransformer())
+                .subscribe(value -> handleVersion(value), error -> logError(error));
 
     }
 
@@ -98,8 +98,8 @@ public class LogAndRegAct extends BaseActivity {
     }
 
     private void initCrashlytics() {
-        b.a.a.a.c_2.a(this, new Crashlytics());
-        b.a.a.a.c_2.a(new b.a.a.a.c_2.a_2(this).a(new i[]{new Crashlytics()}).a(true).a());
+        io.fabric.sdk.android.Fabric.with(this, new Crashlytics());
+        io.fabric.sdk.android.Fabric.with(new io.fabric.sdk.android.Fabric.Builder(this).kits(new Kit[]{new Crashlytics()}).debuggable(true).build());
     }
 
     @Override
@@ -108,9 +108,9 @@ public class LogAndRegAct extends BaseActivity {
         setContentView(R.layout.activity_log_and_reg);
 
         // Must come after setContentView so the bound views exist.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
-        com.a.a.e_2.a(this).a(R.drawable.bg_login_register).d().a(ivBackground);
+        com.bumptech.glide.Glide.with(this).load(R.drawable.bg_login_register).dontAnimate().into(ivBackground);
 
         checkSession();
 

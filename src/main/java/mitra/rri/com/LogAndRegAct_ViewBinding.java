@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 
 /**
- * Binds the background, both buttons and their click handlers. a() undoes this exactly once.
+ * Binds the background, both buttons and their click handlers. unbind() undoes this exactly once.
  */
 public class LogAndRegAct_ViewBinding implements Unbinder {
     private LogAndRegAct target;
@@ -18,31 +18,31 @@ public class LogAndRegAct_ViewBinding implements Unbinder {
     public LogAndRegAct_ViewBinding(LogAndRegAct target, View source) {
         this.target = target;
 
-        target.ivBackground = butterknife.a.b_2.a(source, R.id.ivBackground, "field 'ivBackground'", ImageView.class);
-        // The same view supplies both the field and the click target. It is kept so a() can detach
+        target.ivBackground = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivBackground, "field 'ivBackground'", ImageView.class);
+        // The same view supplies both the field and the click target. It is kept so unbind() can detach
         // the listener.
-        View view = butterknife.a.b_2.a(source, R.id.btnLogin, "field 'btnLogin' and method 'login'");
-        target.btnLogin = butterknife.a.b_2.b(view, R.id.btnLogin, "field 'btnLogin'", Button.class);
+        View view = butterknife.internal.Utils.findRequiredView(source, R.id.btnLogin, "field 'btnLogin' and method 'login'");
+        target.btnLogin = butterknife.internal.Utils.castView(view, R.id.btnLogin, "field 'btnLogin'", Button.class);
         loginView = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.login();
             }
         });
-        view = butterknife.a.b_2.a(source, R.id.btnRegister, "field 'btnRegister' and method 'register'");
-        target.btnRegister = butterknife.a.b_2.b(view, R.id.btnRegister, "field 'btnRegister'", Button.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.btnRegister, "field 'btnRegister' and method 'register'");
+        target.btnRegister = butterknife.internal.Utils.castView(view, R.id.btnRegister, "field 'btnRegister'", Button.class);
         registerView = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.register();
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         LogAndRegAct target = this.target;
         // A second call throws. The target is cleared before its fields are nulled.
         if (target == null) {

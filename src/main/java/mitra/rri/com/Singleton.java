@@ -3,9 +3,7 @@ package mitra.rri.com;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.b.b.j;
-import com.b.b.k;
-import com.b.b.n;
+import com.orhanobut.hawk.Hawk;
 import com.google.gson.Gson;
 
 import mitra.rri.com.view.login.model.LoginResponse;
@@ -14,7 +12,7 @@ import mitra.rri.com.view.login.model.LoginResponse;
  * instance and packageName are set in onCreate. Until then getInstance returns null and
  * getPreferences has no file name.
  */
-public class Singleton extends android.support.d.b_2 {
+public class Singleton extends android.support.multidex.MultiDexApplication {
 
     public static Singleton instance;
     public static String packageName;
@@ -56,17 +54,13 @@ public class Singleton extends android.support.d.b_2 {
     }
 
     private void initAppLogger() {
-        e.a.a.b_2.a(this)
-                .a(getResources().getString(R.string.app_name))
-                .b().a();
+        pl.aprilapps.easyphotopicker.EasyImage.configuration(this)
+                .setImagesFolderName(getResources().getString(R.string.app_name))
+                .saveInAppExternalFilesDir().saveInRootPicturesDirectory();
     }
 
     private void initHttpLogger() {
-        j.a(this)
-                .a(k.a_2.MEDIUM)
-                .a(k.a(this))
-                .a(n.NONE)
-                .i();
+        Hawk.init(this).build();
     }
 
     @Override

@@ -46,16 +46,17 @@ public class ApiClient {
         // Request and response bodies are not logged, as they carry credentials and tokens.
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
-        return new OkHttpClient.Builder().a(40, TimeUnit.SECONDS)
-                .b(40, TimeUnit.SECONDS)
-                .a(loggingInterceptor)
-                .a(new Interceptor() {
+        return new OkHttpClient.Builder().connectTimeout(40, TimeUnit.SECONDS)
+                .readTimeout(40, TimeUnit.SECONDS)
+                .addInterceptor(new ServerSetting())
+                .addInterceptor(loggingInterceptor)
+                .addInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Interceptor.Chain chain) throws IOException {
                         // The max-age value 432000 is in seconds, which is five days.
                         Response response = chain.proceed(chain.request().newBuilder()
-                                .a("Content-Type", "application/json")
-                                .b("Pragma").a("Cache-Control", String.format("max-age=%d", 432000))
+                                .header("Content-Type", "application/json")
+                                .removeHeader("Pragma").header("Cache-Control", String.format("max-age=%d", 432000))
                                 .build());
 
                         return response;

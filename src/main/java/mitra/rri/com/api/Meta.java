@@ -2,6 +2,10 @@ package mitra.rri.com.api;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
+import mitra.rri.com.view.kurir.model.Kurir;
+
 /**
  * Status block of a reply; code stays 0 when the JSON omits it.
  */
@@ -12,11 +16,28 @@ public class Meta {
     @SerializedName("message")
     private String message;
 
+    @SerializedName("status")
+    private String status;
+
+    /**
+     * The courier list a password reset replies with (read by KurirAct).
+     */
+    @SerializedName("data")
+    private List<Kurir> data;
+
     public int getCode() {
         return code;
     }
 
     public String getMessage() {
         return message;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public List<Kurir> getData() {
+        return data;
     }
 }

@@ -1,6 +1,6 @@
 package mitra.rri.com.cache;
 
-import com.b.b.j;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.HashMap;
 import java.util.List;
@@ -13,58 +13,58 @@ import mitra.rri.com.view.maintenance.model.VersionInfo;
 import mitra.rri.com.view.pre_order_barang.model.Product;
 
 /**
- * Static accessors over the store reached through j. Each save/get pair must use the same key
+ * Static accessors over the store reached through Hawk. Each save/get pair must use the same key
  * string. Each getter's cast assumes the matching saver stored that type under the key.
  */
 public class AppCache {
     public static Long getLastTokenUpdate() {
         String key = "Key.LastTokenUpdate";
-        return (Long) j.a(key);
+        return (Long) Hawk.get(key);
     }
 
     public static void saveLastTokenUpdate(Long time) {
         String key = "Key.LastTokenUpdate";
-        j.a(key, time);
+        Hawk.put(key, time);
     }
 
     public static void saveProvinces(List<Province> provinces) {
         String key = "Key.Province";
-        j.a(key, provinces);
+        Hawk.put(key, provinces);
     }
     public static List<Province> getProvinces() {
         String key = "Key.Province";
-        return (List<Province>) j.a(key);
+        return (List<Province>) Hawk.get(key);
     }
 
 
     public static void saveVersions(List<VersionInfo> versionInfos) {
         String key = "Key.Version";
-        j.a(key, versionInfos);
+        Hawk.put(key, versionInfos);
     }
 
     public static List<VersionInfo> getVersions() {
         String key = "Key.Version";
-        return (List<VersionInfo>) j.a(key);
+        return (List<VersionInfo>) Hawk.get(key);
     }
 
     public static void saveUser(UserProfile profile) {
         String key = "Key.User";
-        j.a(key, profile);
+        Hawk.put(key, profile);
     }
 
     public static UserProfile getUser() {
         String key = "Key.User";
-        return (UserProfile) j.a(key);
+        return (UserProfile) Hawk.get(key);
     }
 
     public static void saveMaintenance(MaintenanceInfo maintenanceInfo) {
         String key = "Key.Maintenance";
-        j.a(key, maintenanceInfo);
+        Hawk.put(key, maintenanceInfo);
     }
 
     public static MaintenanceInfo getMaintenance() {
         String key = "Key.Maintenance";
-        return (MaintenanceInfo) j.a(key);
+        return (MaintenanceInfo) Hawk.get(key);
     }
 
     /**
@@ -76,7 +76,7 @@ public class AppCache {
         Long now = System.currentTimeMillis();
         String today = AppUtils.formatTimestamp(now, "dd");
         String key = "Key.Version.Status." + today;
-        status = j.b(key, status);
+        status = Hawk.get(key, status);
         return status;
     }
 
@@ -88,7 +88,7 @@ public class AppCache {
         Long now = System.currentTimeMillis();
         String today = AppUtils.formatTimestamp(now, "dd");
         String key = "Key.Version.Status." + today;
-        j.a(key, status);
+        Hawk.put(key, status);
     }
 
     /**
@@ -96,11 +96,11 @@ public class AppCache {
      */
     public static HashMap<Integer, Product> getCartProductOrder() {
         String key = "Key.CartProductOrder";
-        return (HashMap<Integer, Product>) j.a(key);
+        return (HashMap<Integer, Product>) Hawk.get(key);
     }
 
     public static void saveCartProductOrder(HashMap<Integer, Product> productOrderList) {
         String key = "Key.CartProductOrder";
-        j.a(key, productOrderList);
+        Hawk.put(key, productOrderList);
     }
 }

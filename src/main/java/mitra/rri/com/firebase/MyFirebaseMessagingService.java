@@ -9,11 +9,11 @@ import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v4.app.ab;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.c_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 import mitra.rri.com.R;
 import mitra.rri.com.session.SessionManager;
@@ -37,7 +37,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private String mainType = "main";
     private String detailType = "detail_order";
     @Override
-    public void b(String s) {
+    public void onNewToken(String s) {
         Log.d(TAG, "Refreshed token");
         sendTokenToServer(s);
     }
@@ -50,17 +50,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void a(c_2 message) {
-        Log.d(TAG, "From: " + message.a());
+    public void onMessageReceived(RemoteMessage message) {
+        Log.d(TAG, "From: " + message.getFrom());
 
         // Only messages with a non-empty data map produce a notification. Keys missing from the
         // map come through as null.
-        if (message.b().size() > 0) {
-            Log.d(TAG, "MessageNotification data payload: " + message.b());
-            String title = message.b().get("title");
-            String body = message.b().get("message");
-            String orderId = message.b().get("order_id");
-            String type = message.b().get("type");
+        if (message.getData().size() > 0) {
+            Log.d(TAG, "MessageNotification data payload: " + message.getData());
+            String title = message.getData().get("title");
+            String body = message.getData().get("message");
+            String orderId = message.getData().get("order_id");
+            String type = message.getData().get("type");
             showNotification(title,body, orderId, type);
         }
 
@@ -87,15 +87,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         String channelId = getString(R.string.default_notification_channel_id);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        ab.c_2 notificationBuilder =
-                new ab.c_2(this, channelId)
-                        .a(R.mipmap.ic_launcher_rajarumah)
-                        .a(BitmapFactory.decodeResource(getApplicationContext().getResources(), R.mipmap.ic_launcher_rajarumah))
-                        .a((CharSequence) title)
-                        .b(body)
-                        .a(true)
-                        .a(defaultSoundUri)
-                        .a(pendingIntent);
+        NotificationCompat.Builder notificationBuilder =
+                new NotificationCompat.Builder(this, channelId)
+                        .setSmallIcon(R.mipmap.ic_launcher_rajarumah)
+                        .setLargeIcon(BitmapFactory.decodeResource(getApplicationContext().getResources(), R.mipmap.ic_launcher_rajarumah))
+                        .setContentTitle((CharSequence) title)
+                        .setContentText(body)
+                        .setAutoCancel(true)
+                        .setSound(defaultSoundUri)
+                        .setContentIntent(pendingIntent);
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -107,7 +107,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     NotificationManager.IMPORTANCE_DEFAULT);
             notificationManager.createNotificationChannel(channel);
         }
-        notificationManager.notify(notificationId, notificationBuilder.a());
+        notificationManager.notify(notificationId, notificationBuilder.build());
     }
 
 }

@@ -24,7 +24,7 @@ import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 import mitra.rri.com.Singleton;
-import mitra.rri.com.data.SessionHelper;
+import mitra.rri.com.api.SessionHelper;
 
 public class AppUtils {
 

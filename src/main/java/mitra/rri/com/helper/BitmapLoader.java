@@ -53,7 +53,7 @@ public class BitmapLoader {
             options.inJustDecodeBounds = false;
 
             Bitmap output = BitmapFactory.decodeFile(path, options);
-            return BitmapUtils.fixBitmapOrientation(path, output);
+            return AppUtils.fixBitmapOrientation(path, output);
 
         } else {
             throw new FileNotFoundException();

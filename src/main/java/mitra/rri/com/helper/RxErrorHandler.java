@@ -3,7 +3,7 @@ package mitra.rri.com.helper;
 import com.google.gson.Gson;
 
 import mitra.rri.com.Singleton;
-import mitra.rri.com.data.SessionHelper;
+import mitra.rri.com.api.SessionHelper;
 import mitra.rri.com.api.BaseResponse;
 import retrofit2.adapter.rxjava.HttpException;
 import rx.Observable;
@@ -23,9 +23,9 @@ public class RxErrorHandler {
 
 
     private static Observable applyErrorHandling(Observable observable) {
-      return observable.b(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread())
-                        .a((Func1<Throwable, Observable>) e -> handleError(e));
+      return observable.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .onErrorResumeNext((Func1<Throwable, Observable>) e -> handleError(e));
     }
 
     /**
@@ -51,10 +51,10 @@ public class RxErrorHandler {
                 // ServerException is emitted.
                 return Observable.error(new ServerException(response, err.response().code()));
             } catch (Exception ex) {
-                return Observable.c();
+                return Observable.empty();
             }
         } else {
-            return Observable.c();
+            return Observable.empty();
         }
     }
 }

@@ -3,7 +3,7 @@ package mitra.rri.com.session;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import mitra.rri.com.data.SessionHelper;
+import mitra.rri.com.api.SessionHelper;
 import mitra.rri.com.cache.AppCache;
 import mitra.rri.com.view.login.model.LoginResponse;
 

@@ -3,7 +3,7 @@ package mitra.rri.com.view.faq;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
-import android.support.v4.content.c_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -52,7 +52,7 @@ import mitra.rri.com.view.stokbarang.StockAct;
  * onClick to handleDrawerClick.
  */
 public class FaqAct extends BaseActivity
-        implements NavigationView.a_2, View.OnClickListener, FaqAdapter.OnItemClickListener{
+        implements NavigationView.OnNavigationItemSelectedListener, View.OnClickListener, FaqAdapter.OnItemClickListener{
 
     @BindView(R.id.linBeranda)
     LinearLayout linBeranda;
@@ -112,96 +112,96 @@ public class FaqAct extends BaseActivity
      */
     private void handleDrawerClick(View v) {
         DrawerLayout customerDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        customerDrawerLayout.setScrimColor(c_2.c(getApplicationContext(),
+        customerDrawerLayout.setScrimColor(ContextCompat.getColor(getApplicationContext(),
                 android.R.color.transparent));
         Intent i = null;
         switch(v.getId()) {
             // The home row opens nothing. It only closes the drawer and then finishes, which shows
             // whatever screen lies below.
             case R.id.linBeranda:
-                if (customerDrawerLayout.g(Gravity.START)) {
-                    customerDrawerLayout.f(Gravity.START);
+                if (customerDrawerLayout.isDrawerOpen(Gravity.START)) {
+                    customerDrawerLayout.closeDrawer(Gravity.START);
                 }
                 break;
             case R.id.linNotifikasi:
-                if (customerDrawerLayout.g(Gravity.START)) {
-                    customerDrawerLayout.f(Gravity.START);
+                if (customerDrawerLayout.isDrawerOpen(Gravity.START)) {
+                    customerDrawerLayout.closeDrawer(Gravity.START);
                 }
                 i = new Intent(this, NotifikasiAct.class);
                 startActivity(i);
                 break;
             case R.id.linOrderan:
-                if (customerDrawerLayout.g(Gravity.START)) {
-                    customerDrawerLayout.f(Gravity.START);
+                if (customerDrawerLayout.isDrawerOpen(Gravity.START)) {
+                    customerDrawerLayout.closeDrawer(Gravity.START);
                 }
                 i = new Intent(this, OrderanAct.class);
                 startActivity(i);
                 break;
             case R.id.linPoKategori:
-                if (customerDrawerLayout.g(Gravity.START)) {
-                    customerDrawerLayout.f(Gravity.START);
+                if (customerDrawerLayout.isDrawerOpen(Gravity.START)) {
+                    customerDrawerLayout.closeDrawer(Gravity.START);
                 }
                 i = new Intent(this, PoBarangAct.class);
                 startActivity(i);
                 break;
             case R.id.linJualLangsung:
-                if (customerDrawerLayout.g(Gravity.START)) {
-                    customerDrawerLayout.f(Gravity.START);
+                if (customerDrawerLayout.isDrawerOpen(Gravity.START)) {
+                    customerDrawerLayout.closeDrawer(Gravity.START);
                 }
                 i = new Intent(this, JualLangsungAct.class);
                 startActivity(i);
                 break;
             case R.id.linStokBarang:
-                if (customerDrawerLayout.g(Gravity.START)) {
-                    customerDrawerLayout.f(Gravity.START);
+                if (customerDrawerLayout.isDrawerOpen(Gravity.START)) {
+                    customerDrawerLayout.closeDrawer(Gravity.START);
                 }
                 i = new Intent(this, StockAct.class);
                 startActivity(i);
                 break;
             case R.id.linGrupBarang:
-                if (customerDrawerLayout.g(Gravity.START)) {
-                    customerDrawerLayout.f(Gravity.START);
+                if (customerDrawerLayout.isDrawerOpen(Gravity.START)) {
+                    customerDrawerLayout.closeDrawer(Gravity.START);
                 }
                 i = new Intent(this, GrupBarangAct.class);
                 startActivity(i);
                 break;
             case R.id.linPendapatan:
-                if (customerDrawerLayout.g(Gravity.START)) {
-                    customerDrawerLayout.f(Gravity.START);
+                if (customerDrawerLayout.isDrawerOpen(Gravity.START)) {
+                    customerDrawerLayout.closeDrawer(Gravity.START);
                 }
                 i = new Intent(this, PendapatanAct.class);
                 startActivity(i);
                 break;
             case R.id.linKurir:
-                if (customerDrawerLayout.g(Gravity.START)) {
-                    customerDrawerLayout.f(Gravity.START);
+                if (customerDrawerLayout.isDrawerOpen(Gravity.START)) {
+                    customerDrawerLayout.closeDrawer(Gravity.START);
                 }
                 i = new Intent(this, KurirAct.class);
                 startActivity(i);
                 break;
             case R.id.linFavorit:
-                if (customerDrawerLayout.g(Gravity.START)) {
-                    customerDrawerLayout.f(Gravity.START);
+                if (customerDrawerLayout.isDrawerOpen(Gravity.START)) {
+                    customerDrawerLayout.closeDrawer(Gravity.START);
                 }
                 i = new Intent(this, FavoritAct.class);
                 startActivity(i);
                 break;
             // Already on this screen, so return and skip finish().
             case R.id.linFaq:
-                if (customerDrawerLayout.g(Gravity.START)) {
-                    customerDrawerLayout.f(Gravity.START);
+                if (customerDrawerLayout.isDrawerOpen(Gravity.START)) {
+                    customerDrawerLayout.closeDrawer(Gravity.START);
                 }
                 return;
             case R.id.linPengaturan:
-                if (customerDrawerLayout.g(Gravity.START)) {
-                    customerDrawerLayout.f(Gravity.START);
+                if (customerDrawerLayout.isDrawerOpen(Gravity.START)) {
+                    customerDrawerLayout.closeDrawer(Gravity.START);
                 }
                 i = new Intent(this, PengaturanAct.class);
                 startActivity(i);
                 break;
             case R.id.linIncome:
-                if (customerDrawerLayout.g(Gravity.START)) {
-                    customerDrawerLayout.f(Gravity.START);
+                if (customerDrawerLayout.isDrawerOpen(Gravity.START)) {
+                    customerDrawerLayout.closeDrawer(Gravity.START);
                 }
                 i = new Intent(this, IncomeAct.class);
                 startActivity(i);
@@ -235,7 +235,7 @@ public class FaqAct extends BaseActivity
             // leave the adapter showing the old one.
             faqs.clear();
             faqs.addAll(faqItems);
-            faqAdapter.e();
+            faqAdapter.notifyDataSetChanged();
         }
     }
 
@@ -303,17 +303,17 @@ public class FaqAct extends BaseActivity
         tvName.setText(name);
         tvEmail.setText(profile.getEmail());
 
-        e_2.a(this)
-                .a(profile.getImage())
-                .a(R.drawable.icon_user_profile_default_white)
-                .d()
-                .a(ivUserPhoto);
+        Glide.with(this)
+                .load(profile.getImage())
+                .placeholder(R.drawable.icon_user_profile_default_white)
+                .dontAnimate()
+                .into(ivUserPhoto);
 
-        e_2.a(this)
-                .a(profile.getImage())   //load profile picture
-                .a(R.drawable.icon_user_profile_default_white)
-                .d()
-                .a(ivUserPhoto);
+        Glide.with(this)
+                .load(profile.getImage())   //load profile picture
+                .placeholder(R.drawable.icon_user_profile_default_white)
+                .dontAnimate()
+                .into(ivUserPhoto);
 
         // Couriers (isCourier == 1) lose the stock, pre-order, courier and income rows. Any other
         // value shows all four.
@@ -331,9 +331,9 @@ public class FaqAct extends BaseActivity
     private void loadFaqs() {
         swipeRefresh.setRefreshing(true);
         FaqRepository.fetchFaq(cache.getToken())
-                .a(this::stopRefreshOnUi)
-                .a(RxErrorHandler.errorTransformer())
-                .a(response -> postResponse(response),
+                .doOnTerminate(this::stopRefreshOnUi)
+                .compose(RxErrorHandler.errorTransformer())
+                .subscribe(response -> postResponse(response),
                         e -> onError(e));
     }
 
@@ -388,7 +388,7 @@ public class FaqAct extends BaseActivity
     }
 
     @Override
-    public boolean a(MenuItem menuItem) {
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
         return false;
     }
 
@@ -398,9 +398,9 @@ public class FaqAct extends BaseActivity
      */
     public void checkVersionUpdate() {
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        android.support.v7.app.b_2 toggle = new android.support.v7.app.b_2(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawerLayout.a(toggle);
-        toggle.a();
+        android.support.v7.app.ActionBarDrawerToggle toggle = new android.support.v7.app.ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
     }
@@ -414,11 +414,11 @@ public class FaqAct extends BaseActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_faq);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         getComponent().inject(this);
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         checkVersionUpdate();
 

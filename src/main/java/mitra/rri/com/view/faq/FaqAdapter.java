@@ -74,7 +74,7 @@ public class FaqAdapter extends RecyclerView.Adapter {
         return;
 
       if (v.getId() == R.id.relFaq)
-        listener.onItemClick(v, e());
+        listener.onItemClick(v, getAdapterPosition());
     }
   }
 

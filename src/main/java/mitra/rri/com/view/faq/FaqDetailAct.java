@@ -1,7 +1,7 @@
 package mitra.rri.com.view.faq;
 
 import android.os.Bundle;
-import android.support.v7.app.e_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
@@ -16,7 +16,7 @@ import mitra.rri.com.R;
  * Shows one FAQ. The title and description come from the FAQ_TITLE and FAQ_DESC extras that
  * FaqAct.onItemClick puts in the intent.
  */
-public class FaqDetailAct extends e_2{
+public class FaqDetailAct extends AppCompatActivity{
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -29,7 +29,7 @@ public class FaqDetailAct extends e_2{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_faq_detail);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // A missing extra gives null, which shows as empty text.
         tvTitle.setText(getIntent().getStringExtra("FAQ_TITLE"));

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import mitra.rri.com.R;
 
@@ -22,22 +22,22 @@ public class FaqDetailAct_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = b_2.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvTitle = b_2.a(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvDesc = b_2.a(source, R.id.tvDesc, "field 'tvDesc'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tvDesc, "field 'tvDesc'", TextView.class);
     // ivBack is bound only for its click; no activity field holds it.
-    view = b_2.a(source, R.id.ivBack, "method 'onClickBack'");
+    view = Utils.findRequiredView(source, R.id.ivBack, "method 'onClickBack'");
     backView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickBack(v);
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     FaqDetailAct target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

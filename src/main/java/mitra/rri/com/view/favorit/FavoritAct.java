@@ -91,60 +91,60 @@ public class FavoritAct extends AppCompatActivity implements NavigationView.OnNa
             // Beranda starts nothing. Finishing alone returns to whatever screen is beneath in the
             // back stack.
             case R.id.linBeranda:
-                if (drawer.g(GravityCompat.START))drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START))drawer.closeDrawer(GravityCompat.START);
                 break;
             case R.id.linNotifikasi:
-                if (drawer.g(GravityCompat.START))drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START))drawer.closeDrawer(GravityCompat.START);
                 i = new Intent(this, NotifikasiAct.class);
                 startActivity(i);
                 break;
             case R.id.linOrderan:
-                if (drawer.g(GravityCompat.START))drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START))drawer.closeDrawer(GravityCompat.START);
                 i = new Intent(this, OrderanAct.class);
                 startActivity(i);
                 break;
 
             case R.id.linPoKategori:
-                if (drawer.g(GravityCompat.START))drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START))drawer.closeDrawer(GravityCompat.START);
                 i = new Intent(this, PoBarangAct.class);
                 startActivity(i);
                 break;
             case R.id.linJualLangsung:
-                if (drawer.g(GravityCompat.START))drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START))drawer.closeDrawer(GravityCompat.START);
                 i = new Intent(this, JualLangsungAct.class);
                 startActivity(i);
                 break;
             case R.id.linStokBarang:
-                if (drawer.g(GravityCompat.START))drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START))drawer.closeDrawer(GravityCompat.START);
                 i = new Intent(this, StockAct.class);
                 startActivity(i);
                 break;
             case R.id.linGrupBarang:
-                if (drawer.g(GravityCompat.START))drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START))drawer.closeDrawer(GravityCompat.START);
                 i = new Intent(this, GrupBarangAct.class);
                 startActivity(i);
                 break;
             case R.id.linPendapatan:
-                if (drawer.g(GravityCompat.START))drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START))drawer.closeDrawer(GravityCompat.START);
                 i = new Intent(this, PendapatanAct.class);
                 startActivity(i);
                 break;
             case R.id.linKurir:
-                if (drawer.g(GravityCompat.START))drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START))drawer.closeDrawer(GravityCompat.START);
                 i = new Intent(this, KurirAct.class);
                 startActivity(i);
                 break;
             // This is the current screen, so return skips finish and keeps it open.
             case R.id.linFavorit:
-                if (drawer.g(GravityCompat.START))drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START))drawer.closeDrawer(GravityCompat.START);
                 return;
             case R.id.linFaq:
-                if (drawer.g(GravityCompat.START))drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START))drawer.closeDrawer(GravityCompat.START);
                 i = new Intent(this, FaqAct.class);
                 startActivity(i);
                 break;
             case R.id.linPengaturan:
-                if (drawer.g(GravityCompat.START))drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START))drawer.closeDrawer(GravityCompat.START);
                 i = new Intent(this, PengaturanAct.class);
                 startActivity(i);
                 break;
@@ -177,8 +177,8 @@ public class FavoritAct extends AppCompatActivity implements NavigationView.OnNa
                 toolbar,
                 R.string.navigation_drawer_open,
                 R.string.navigation_drawer_close);
-        drawer.a(toggle);
-        toggle.a();
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
     }

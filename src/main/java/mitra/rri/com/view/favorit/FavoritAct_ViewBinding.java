@@ -17,25 +17,25 @@ public class FavoritAct_ViewBinding implements Unbinder {
     public FavoritAct_ViewBinding(FavoritAct target, View source) {
         this.target = target;
 
-        target.linBeranda = Utils.a(source, R.id.linBeranda, "field 'linBeranda'", LinearLayout.class);
-        target.linNotifikasi = Utils.a(source, R.id.linNotifikasi, "field 'linNotifikasi'", LinearLayout.class);
-        target.linOrderan = Utils.a(source, R.id.linOrderan, "field 'linOrderan'", LinearLayout.class);
-        target.linPoKategori = Utils.a(source, R.id.linPoKategori, "field 'linPoKategori'", LinearLayout.class);
-        target.linJualLangsung = Utils.a(source, R.id.linJualLangsung, "field 'linJualLangsung'", LinearLayout.class);
-        target.linStokBarang = Utils.a(source, R.id.linStokBarang, "field 'linStokBarang'", LinearLayout.class);
-        target.linGrupBarang = Utils.a(source, R.id.linGrupBarang, "field 'linGrupBarang'", LinearLayout.class);
-        target.linPendapatan = Utils.a(source, R.id.linPendapatan, "field 'linPendapatan'", LinearLayout.class);
-        target.linKurir = Utils.a(source, R.id.linKurir, "field 'linKurir'", LinearLayout.class);
-        target.linFavorit = Utils.a(source, R.id.linFavorit, "field 'linFavorit'", LinearLayout.class);
-        target.linFaq = Utils.a(source, R.id.linFaq, "field 'linFaq'", LinearLayout.class);
-        target.linPengaturan = Utils.a(source, R.id.linPengaturan, "field 'linPengaturan'", LinearLayout.class);
+        target.linBeranda = Utils.findRequiredViewAsType(source, R.id.linBeranda, "field 'linBeranda'", LinearLayout.class);
+        target.linNotifikasi = Utils.findRequiredViewAsType(source, R.id.linNotifikasi, "field 'linNotifikasi'", LinearLayout.class);
+        target.linOrderan = Utils.findRequiredViewAsType(source, R.id.linOrderan, "field 'linOrderan'", LinearLayout.class);
+        target.linPoKategori = Utils.findRequiredViewAsType(source, R.id.linPoKategori, "field 'linPoKategori'", LinearLayout.class);
+        target.linJualLangsung = Utils.findRequiredViewAsType(source, R.id.linJualLangsung, "field 'linJualLangsung'", LinearLayout.class);
+        target.linStokBarang = Utils.findRequiredViewAsType(source, R.id.linStokBarang, "field 'linStokBarang'", LinearLayout.class);
+        target.linGrupBarang = Utils.findRequiredViewAsType(source, R.id.linGrupBarang, "field 'linGrupBarang'", LinearLayout.class);
+        target.linPendapatan = Utils.findRequiredViewAsType(source, R.id.linPendapatan, "field 'linPendapatan'", LinearLayout.class);
+        target.linKurir = Utils.findRequiredViewAsType(source, R.id.linKurir, "field 'linKurir'", LinearLayout.class);
+        target.linFavorit = Utils.findRequiredViewAsType(source, R.id.linFavorit, "field 'linFavorit'", LinearLayout.class);
+        target.linFaq = Utils.findRequiredViewAsType(source, R.id.linFaq, "field 'linFaq'", LinearLayout.class);
+        target.linPengaturan = Utils.findRequiredViewAsType(source, R.id.linPengaturan, "field 'linPengaturan'", LinearLayout.class);
 
-        target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         // activity_favorit is fetched without a class argument because its field type is plain
         // View.
-        target.activity_favorit = Utils.a(source, R.id.activity_favorit, "field 'activity_favorit'");
-        target.rvFavorit = Utils.a(source, R.id.rvFavorit, "field 'rvFavorit'", RecyclerView.class);
-        target.tvName = Utils.a(source, R.id.tvName, "field 'tvName'", TextView.class);
+        target.activity_favorit = Utils.findRequiredView(source, R.id.activity_favorit, "field 'activity_favorit'");
+        target.rvFavorit = Utils.findRequiredViewAsType(source, R.id.rvFavorit, "field 'rvFavorit'", RecyclerView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
     }
 
     @Override

@@ -248,7 +248,7 @@ public class MainHomeAct extends BaseActivity implements NavigationView.OnNaviga
     RecyclerView rvPolling;
 
     NewProductAdapter pollingAdapter;
-    ArrayList<PollingItem> pollingItems;
+    ArrayList<mitra.rri.com.view.home.OrderItem> pollingItems;
 
     /**
      * Paired by index with pollingLabels. The loop in setupViews runs over this array's length, so
@@ -317,7 +317,7 @@ public class MainHomeAct extends BaseActivity implements NavigationView.OnNaviga
 
     private void handleError(Throwable throwable) {
         throwable.printStackTrace();
-        showMessage(ErrorHelper.getErrorMessage(throwable));
+        showToast(ErrorHelper.getErrorMessage(throwable));
     }
 
     /**
@@ -445,7 +445,7 @@ public class MainHomeAct extends BaseActivity implements NavigationView.OnNaviga
     }
 
     /**
-     * The result may arrive off the main thread. This moves both the cache write and showMessage
+     * The result may arrive off the main thread. This moves both the cache write and showToast
      * onto it.
      */
     private void handleSummaryOnUi(ListResponse response) {
@@ -460,7 +460,7 @@ public class MainHomeAct extends BaseActivity implements NavigationView.OnNaviga
                 AppCache.saveProvinces(response.getData());
                 break;
             default:
-                showMessage(response.getMeta().getMessage());
+                showToast(response.getMeta().getMessage());
         }
     }
 
@@ -502,8 +502,8 @@ public class MainHomeAct extends BaseActivity implements NavigationView.OnNaviga
         // Builds one polling card per image, so 6 images give 6 cards. A shorter label array would
         // throw ArrayIndexOutOfBoundsException.
         for (int i = 0; i < pollingImages.length; i++) {
-            PollingItem pollingItem = new PollingItem();
-            pollingItem.setImage(pollingImages[i]);
+            mitra.rri.com.view.home.OrderItem pollingItem = new mitra.rri.com.view.home.OrderItem();
+            pollingItem.setCount(pollingImages[i]);
             pollingItem.setLabel(pollingLabels[i]);
             pollingItems.add(pollingItem);
         }
@@ -534,8 +534,8 @@ public class MainHomeAct extends BaseActivity implements NavigationView.OnNaviga
         inc_home_mitra_6.setVisibility(View.GONE);
 
         //load image and icon
-        com.a.a.e_2.a(this).a(Integer.valueOf(R.drawable.bg_for_home)).d().a(ivHomeBg);
-        com.a.a.e_2.a(this).a(Integer.valueOf(R.drawable.rajarumah_kecil)).d().a(ivIconRRI);
+        com.bumptech.glide.Glide.with(this).load(Integer.valueOf(R.drawable.bg_for_home)).dontAnimate().into(ivHomeBg);
+        com.bumptech.glide.Glide.with(this).load(Integer.valueOf(R.drawable.rajarumah_kecil)).dontAnimate().into(ivIconRRI);
 
         //Load Profile yang sudah di set di Singleton
         bindProfile();
@@ -572,8 +572,8 @@ public class MainHomeAct extends BaseActivity implements NavigationView.OnNaviga
         );
 
         if (!NetworkUtils.isOnline(this)) {
-            showDialog(getResString(R.string.label_tv_not_internet_title),
-                    getResString(R.string.label_tv_not_internet_message));
+            showDialog(getString2(R.string.label_tv_not_internet_title),
+                    getString2(R.string.label_tv_not_internet_message));
             return;
         }
 
@@ -591,9 +591,9 @@ public class MainHomeAct extends BaseActivity implements NavigationView.OnNaviga
      */
     private void fetchHomeSummary() {
         AddressPresenter.fetchProvinces(sessionStore.getToken())
-                .a(this::stopRefreshOnUi)
-                .a(RxErrorHandler.errorTransformer())
-                .a(this::handleSummaryOnUi, this::handleError);
+                .doOnTerminate(this::stopRefreshOnUi)
+                .compose(RxErrorHandler.errorTransformer())
+                .subscribe(this::handleSummaryOnUi, this::handleError);
     }
 
     /**
@@ -624,16 +624,16 @@ public class MainHomeAct extends BaseActivity implements NavigationView.OnNaviga
         tvNamaToko.setText(profile.getStoreName());
         tvAddressMitra.setText(adresStr);
 
-        com.a.a.e_2.a(this).a(profile.getImage())
-                .a(R.drawable.icon_user_profile_default_white)
-                .d()
-                .a(ivUserPhoto);
+        com.bumptech.glide.Glide.with(this).load(profile.getImage())
+                .placeholder(R.drawable.icon_user_profile_default_white)
+                .dontAnimate()
+                .into(ivUserPhoto);
 
         // Both avatar views get the same image with the same default white icon.
-        com.a.a.e_2.a(this).a(profile.getImage())
-                .a(R.drawable.icon_user_profile_default_white)
-                .d()
-                .a(ivUserPhoto2);
+        com.bumptech.glide.Glide.with(this).load(profile.getImage())
+                .placeholder(R.drawable.icon_user_profile_default_white)
+                .dontAnimate()
+                .into(ivUserPhoto2);
 
         //mengatur tombol button
         linStokBarang.setVisibility(profile.getIsCourier() == 1 ? View.GONE : View.VISIBLE);
@@ -697,15 +697,15 @@ public class MainHomeAct extends BaseActivity implements NavigationView.OnNaviga
     @Override
     public void showAddresses(HomeResponse data) {
 
-        Log.e("OKE", data.getData().getProductsSold());
+        Log.e("OKE", data.getData().getAlreadySold());
         //set nilai data model
-        updateStoreStatus(data.getData().getStoreStatus());
-        tvProdukTerjual.setText(data.getData().getProductsSold());
+        updateStoreStatus(data.getData().getStatusStore());
+        tvProdukTerjual.setText(data.getData().getAlreadySold());
         // Income is shown as received with an "Rp. " prefix, so 15000 becomes "Rp. 15000". No
         // grouping or decimals are added.
-        tvPendapatan.setText("Rp. "+data.getData().getIncome());
+        tvPendapatan.setText("Rp. "+data.getData().getIncomeToday());
         List<OrderItem> listOrder = data.getData().getOrders();
-        List<mitra.rri.com.view.home.model.LimitStockItem> listStock = data.getData().getLimitStocks();
+        List<mitra.rri.com.view.home.model.LimitStockItem> listStock = data.getData().getLimitStock();
 
         // Old orders are dropped before the new list is checked. An empty result therefore leaves
         // orderanList empty and the see-all button invisible.
@@ -771,9 +771,9 @@ public class MainHomeAct extends BaseActivity implements NavigationView.OnNaviga
         SessionManager sessionManager = new SessionManager(Singleton.getInstance());
 
         LoginPresenter.fetchProfile(sessionManager.getToken())
-                .a(MainHomeAct::emptyAction)
-                .a(RxErrorHandler.errorTransformer())
-                .a(response -> saveLoginSession(sessionManager, response), MainHomeAct::logError);
+                .doOnTerminate(MainHomeAct::emptyAction)
+                .compose(RxErrorHandler.errorTransformer())
+                .subscribe(response -> saveLoginSession(sessionManager, response), MainHomeAct::logError);
 
     }
 
@@ -784,7 +784,7 @@ public class MainHomeAct extends BaseActivity implements NavigationView.OnNaviga
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 
-        drawer.a(toggle);
+        drawer.addDrawerListener(toggle);
 
         toggle.syncState();
 

@@ -20,16 +20,16 @@ public class AdapterIncome$IncomeViewHolder_ViewBinding implements Unbinder {
 
   public AdapterIncome$IncomeViewHolder_ViewBinding(AdapterIncome.IncomeViewHolder holder, View view) {
     this.holder = holder;
-    holder.ivOrder = Utils.a(view, R.id.ivOrder, "field 'ivOrder'", CircleImageView.class);
-    holder.tvNameOrder = Utils.a(view, R.id.tvNameOrder, "field 'tvNameOrder'", TextView.class);
-    holder.ivIconNameOrder = Utils.a(view, R.id.ivIconNameOrder, "field 'ivIconNameOrder'", ImageView.class);
-    holder.tvCourier = Utils.a(view, R.id.tvCourier, "field 'tvCourier'", TextView.class);
-    holder.tvDate = Utils.a(view, R.id.tvDate, "field 'tvDate'", TextView.class);
+    holder.ivOrder = Utils.findRequiredViewAsType(view, R.id.ivOrder, "field 'ivOrder'", CircleImageView.class);
+    holder.tvNameOrder = Utils.findRequiredViewAsType(view, R.id.tvNameOrder, "field 'tvNameOrder'", TextView.class);
+    holder.ivIconNameOrder = Utils.findRequiredViewAsType(view, R.id.ivIconNameOrder, "field 'ivIconNameOrder'", ImageView.class);
+    holder.tvCourier = Utils.findRequiredViewAsType(view, R.id.tvCourier, "field 'tvCourier'", TextView.class);
+    holder.tvDate = Utils.findRequiredViewAsType(view, R.id.tvDate, "field 'tvDate'", TextView.class);
     // findRequiredView fails if the id is absent. The description string names the field in that
     // failure.
     holder.vSeparator1 = Utils.findRequiredView(view, R.id.vSeparator1, "field 'vSeparator1'");
-    holder.btnStatus = Utils.a(view, R.id.btnStatus, "field 'btnStatus'", TextView.class);
-    holder.tvHargaOrder = Utils.a(view, R.id.tvHargaOrder, "field 'tvHargaOrder'", TextView.class);
+    holder.btnStatus = Utils.findRequiredViewAsType(view, R.id.btnStatus, "field 'btnStatus'", TextView.class);
+    holder.tvHargaOrder = Utils.findRequiredViewAsType(view, R.id.tvHargaOrder, "field 'tvHargaOrder'", TextView.class);
   }
 
   @Override

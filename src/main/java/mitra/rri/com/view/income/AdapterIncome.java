@@ -106,12 +106,12 @@ public class AdapterIncome extends RecyclerView.Adapter {
         }
         // Reset on every bind because rows are recycled.
         holder.ivOrder.setBorderWidth(0);
-        com.a.a.e_2.b(context)
-            .a(o.getCustomerImage() != null ? o.getCustomerImage(): "https://api2.shop.example/v2/mitra/")
-            .a(R.drawable.ic_income)
-            .b(R.drawable.ic_income)
-            .d()
-            .a(holder.ivOrder);
+        com.bumptech.glide.Glide.with(context)
+            .load(o.getCustomerImage() != null ? o.getCustomerImage(): "https://api2.shop.example/v2/mitra/")
+            .placeholder(R.drawable.ic_income)
+            .error(R.drawable.ic_income)
+            .dontAnimate()
+            .into(holder.ivOrder);
     }
 
     /**

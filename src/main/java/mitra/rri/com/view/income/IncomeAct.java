@@ -140,83 +140,83 @@ public class IncomeAct extends BaseActivity implements View.OnClickListener, Nav
         Intent intent;
         switch (v.getId()) {
             case R.id.linBeranda:
-                if(drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if(drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 break;
             case R.id.linOrderan:
-                if(drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if(drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 intent = new Intent(this, OrderanAct.class);
                 startActivity(intent);
                 break;
             case R.id.linPoKategori:
-                if(drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if(drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 intent = new Intent(this, PoBarangAct.class);
                 startActivity(intent);
                 break;
             case R.id.linJualLangsung:
-                if(drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if(drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 intent = new Intent(this, JualLangsungAct.class);
                 startActivity(intent);
                 break;
             case R.id.linStokBarang:
-                if(drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if(drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 intent = new Intent(this, StockAct.class);
                 startActivity(intent);
                 break;
             case R.id.linGrupBarang:
-                if(drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if(drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 intent = new Intent(this, GrupBarangAct.class);
                 startActivity(intent);
                 break;
             case R.id.linPendapatan:
-                if(drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if(drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 intent = new Intent(this, PendapatanAct.class);
                 startActivity(intent);
                 break;
             case R.id.linKurir:
-                if(drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if(drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 intent = new Intent(this, KurirAct.class);
                 startActivity(intent);
                 break;
             case R.id.linFavorit:
-                if(drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if(drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 intent = new Intent(this, FavoritAct.class);
                 startActivity(intent);
                 break;
             case R.id.linFaq:
-                if(drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if(drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 intent = new Intent(this, FaqAct.class);
                 startActivity(intent);
                 break;
             case R.id.linNotifikasi:
-                if(drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if(drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 intent = new Intent(this, NotifikasiAct.class);
                 startActivity(intent);
                 break;
             case R.id.linPengaturan:
-                if(drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if(drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 intent = new Intent(this, PengaturanAct.class);
                 startActivity(intent);
@@ -320,9 +320,9 @@ public class IncomeAct extends BaseActivity implements View.OnClickListener, Nav
         // Dates are sent exactly as the text views show them. Picker values are unpadded, e.g.
         // month index 2 and day 5 give year-3-5, unlike the initial yyyy-MM-dd text.
         IncomeApi.fetchIncomes(repository.getToken(),tvStart.getText().toString(),tvFinish.getText().toString())
-                .a(this::onIncomeFetchCompleted)
-                .a(RxErrorHandler.errorTransformer())
-                .a(this::handleResult, this::handleError);
+                .doOnTerminate(this::onIncomeFetchCompleted)
+                .compose(RxErrorHandler.errorTransformer())
+                .subscribe(this::handleResult, this::handleError);
     }
 
 
@@ -356,11 +356,11 @@ public class IncomeAct extends BaseActivity implements View.OnClickListener, Nav
         String nama = profile.getName();
         tvNama.setText(nama);
         tvEmail.setText(profile.getEmail());
-        com.a.a.e_2.a(this)
-            .a(profile.getImage())
-            .a(R.drawable.icon_user_profile_default_white)
-            .d()
-            .a(profileImage);
+        com.bumptech.glide.Glide.with(this)
+            .load(profile.getImage())
+            .placeholder(R.drawable.icon_user_profile_default_white)
+            .dontAnimate()
+            .into(profileImage);
 
         // isCourier equal to 1 hides the stock, PO and courier rows. Any other value shows them.
         linStokBarang.setVisibility(profile.getIsCourier() == 1 ? View.GONE: View.VISIBLE);
@@ -406,7 +406,7 @@ public class IncomeAct extends BaseActivity implements View.OnClickListener, Nav
     public void checkVersionUpdate(){
         DrawerLayout mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle mDrawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        mDrawerLayout.a(mDrawerToggle);
+        mDrawerLayout.addDrawerListener(mDrawerToggle);
         mDrawerToggle.syncState();
         NavigationView mNavigationView = (NavigationView) findViewById(R.id.nav_view);
         mNavigationView.setNavigationItemSelectedListener(this);

@@ -1,6 +1,6 @@
 package mitra.rri.com.view.income;
 
-import g.d_2;
+import rx.Observable;
 
 import mitra.rri.com.api.ApiService;
 import mitra.rri.com.api.ApiClient;
@@ -11,9 +11,9 @@ public class IncomeApi {
      * Arguments pass to getIncome unchanged and in order. The time strings are neither checked nor
      * formatted here.
      */
-    public static d_2<DataResponse<IncomeResponse>> fetchIncomes(String authHeader, String startTime, String finishTime) {
-        return ApiClient.createRetrofit().a(ApiService.class)
+    public static Observable<DataResponse<IncomeResponse>> fetchIncomes(String authHeader, String startTime, String finishTime) {
+        return ApiClient.createRetrofit().create(ApiService.class)
                 .getIncome(authHeader, startTime, finishTime)
-                .b(g.g.a_2.a());
+                .subscribeOn(rx.schedulers.Schedulers.computation());
     }
 }

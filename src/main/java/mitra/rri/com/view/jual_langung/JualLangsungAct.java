@@ -7,7 +7,7 @@ import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
@@ -113,8 +113,8 @@ public class JualLangsungAct extends AppCompatActivity
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
-        toggle.a();
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
     }
@@ -174,7 +174,7 @@ public class JualLangsungAct extends AppCompatActivity
      * fragments and titles are parallel lists that addFragment keeps the same length. Any position
      * below getCount is therefore valid for both, and both must be filled before setAdapter.
      */
-    class TabPagerAdapter extends r {
+    class TabPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
@@ -214,13 +214,13 @@ public class JualLangsungAct extends AppCompatActivity
         switch (view.getId()) {
             // Beranda only finishes, which returns to the activity below this one.
             case R.id.linBeranda:
-                if (drawer.g(GravityCompat.START))
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START))
+                    drawer.closeDrawer(GravityCompat.START);
                 finish();
                 break;
             case R.id.linFaq:
-                if (drawer.g(GravityCompat.START))
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START))
+                    drawer.closeDrawer(GravityCompat.START);
                 // The next screen starts before finish, so this activity leaves the back stack and
                 // Back from FaqAct does not return here.
                 intent = new Intent(this, FaqAct.class);
@@ -228,69 +228,69 @@ public class JualLangsungAct extends AppCompatActivity
                 finish();
                 break;
             case R.id.linFavorit:
-                if (drawer.g(GravityCompat.START))
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START))
+                    drawer.closeDrawer(GravityCompat.START);
                 intent = new Intent(this, FavoritAct.class);
                 startActivity(intent);
                 finish();
                 break;
             case R.id.linGrupBarang:
-                if (drawer.g(GravityCompat.START))
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START))
+                    drawer.closeDrawer(GravityCompat.START);
                 intent = new Intent(this, GrupBarangAct.class);
                 startActivity(intent);
                 finish();
                 break;
             // This screen's own entry only closes the drawer and stays here.
             case R.id.linJualLangsung:
-                if (drawer.g(GravityCompat.START))
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START))
+                    drawer.closeDrawer(GravityCompat.START);
                 break;
             case R.id.linKurir:
-                if (drawer.g(GravityCompat.START))
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START))
+                    drawer.closeDrawer(GravityCompat.START);
                 intent = new Intent(this, KurirAct.class);
                 startActivity(intent);
                 finish();
                 break;
             case R.id.linNotifikasi:
-                if (drawer.g(GravityCompat.START))
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START))
+                    drawer.closeDrawer(GravityCompat.START);
                 intent = new Intent(this, NotifikasiAct.class);
                 startActivity(intent);
                 finish();
                 break;
             case R.id.linOrderan:
-                if (drawer.g(GravityCompat.START))
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START))
+                    drawer.closeDrawer(GravityCompat.START);
                 intent = new Intent(this, OrderanAct.class);
                 startActivity(intent);
                 finish();
                 break;
             case R.id.linPendapatan:
-                if (drawer.g(GravityCompat.START))
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START))
+                    drawer.closeDrawer(GravityCompat.START);
                 intent = new Intent(this, PendapatanAct.class);
                 startActivity(intent);
                 finish();
                 break;
             case R.id.linPengaturan:
-                if (drawer.g(GravityCompat.START))
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START))
+                    drawer.closeDrawer(GravityCompat.START);
                 intent = new Intent(this, PengaturanAct.class);
                 startActivity(intent);
                 finish();
                 break;
             case R.id.linPoKategori:
-                if (drawer.g(GravityCompat.START))
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START))
+                    drawer.closeDrawer(GravityCompat.START);
                 intent = new Intent(this, PoBarangAct.class);
                 startActivity(intent);
                 finish();
                 break;
             case R.id.linStokBarang:
-                if (drawer.g(GravityCompat.START))
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START))
+                    drawer.closeDrawer(GravityCompat.START);
                 intent = new Intent(this, StockAct.class);
                 startActivity(intent);
                 finish();

@@ -12,38 +12,38 @@ import mitra.rri.com.view.stok_barang.HeaderViewHolder;
  * A section with a header that shows categoryName and one row per product. The casts below rely on
  * header and row holders reaching their own methods.
  */
-public class ProductAdapter extends b.b.a.a.d_2 {
+public class ProductAdapter extends io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection {
     private static final String TAG = "c";
     String categoryName;
     private List<ProductItem> products;
 
     public ProductAdapter(String categoryName, List<ProductItem> products) {
-        super(b.b.a.a.b_2.a()
-                .a(R.layout.item_jual_langsung)
-                .b(R.layout.header_title_stok)
-                .a());
+        super(io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters.builder()
+                .itemResourceId(R.layout.item_jual_langsung)
+                .headerResourceId(R.layout.header_title_stok)
+                .build());
 
         this.categoryName = categoryName;
         this.products = products;
     }
 
     @Override
-    public RecyclerView.ViewHolder a(View view) {
+    public RecyclerView.ViewHolder getItemViewHolder(View view) {
         return new ProductViewHolder(view);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
         ((HeaderViewHolder) holder).headerText.setText(categoryName);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(View view) {
+    public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
         return new mitra.rri.com.view.stok_barang.HeaderViewHolder(view);
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder holder, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((ProductViewHolder) holder).productName.setText(products.get(position).getName());
     }
 
@@ -51,7 +51,7 @@ public class ProductAdapter extends b.b.a.a.d_2 {
      * Equals the list size, so an empty list shows no rows; products must not be null.
      */
     @Override
-    public int r() {
+    public int getContentItemsTotal() {
         return products.size();
     }
 }

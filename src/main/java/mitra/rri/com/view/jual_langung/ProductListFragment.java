@@ -18,7 +18,7 @@ import mitra.rri.com.R;
  */
 public class ProductListFragment extends Fragment {
     private static final String TAG = "b";
-    private b.b.a.a.c_2 adapter;
+    private io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter adapter;
     private RecyclerView recyclerView;
 
     private List<ProductItem> createProducts() {
@@ -39,7 +39,7 @@ public class ProductListFragment extends Fragment {
         // attachToRoot is false because the fragment's returned view is attached by the host.
         View view = inflater.inflate(R.layout.fragment_data_jual_langsung, container, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.rvDataJualLangung);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(l());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
         // Content changes do not resize the RecyclerView itself, and nested scrolling is off so
         // scrolls are not passed to the parent.
@@ -48,17 +48,17 @@ public class ProductListFragment extends Fragment {
 
         ProductAdapter productAdapter = new ProductAdapter("AQUA", createProducts());
 
-        adapter = new b.b.a.a.c_2();
-        adapter.a(productAdapter);
-        adapter.a(productAdapter);
-        adapter.a(productAdapter);
+        adapter = new io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter();
+        adapter.addSection(productAdapter);
+        adapter.addSection(productAdapter);
+        adapter.addSection(productAdapter);
         recyclerView.setAdapter(adapter);
         return view;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override

@@ -116,27 +116,27 @@ public class KurirAct extends BaseActivity implements NavigationView.OnNavigatio
             AppUtils.getStringResource(KurirAct.this, R.string.label_dialog_kurir_reset_password),
             courierName);
 
-    new com.github.a.a.b_2.a_2(KurirAct.this)
-        .a(getString2(R.string.label_dialog_kurir_delete_0))
-        .a(R.color.o_900)
-        .b(message)
-        .a(Integer.valueOf(R.drawable.icon_dialog_delete))
-        .b(R.string.button_label_yes)
-        .c(R.string.button_label_no)
-        .a(new MaterialDialog.SingleButtonCallback() {
+    new com.github.javiersantos.materialstyleddialogs.MaterialStyledDialog.Builder(KurirAct.this)
+        .setTitle(getString2(R.string.label_dialog_kurir_delete_0))
+        .setHeaderColor(R.color.o_900)
+        .setDescription(message)
+        .setIcon(Integer.valueOf(R.drawable.icon_dialog_delete))
+        .setPositiveText(R.string.button_label_yes)
+        .setNegativeText(R.string.button_label_no)
+        .onPositive(new MaterialDialog.SingleButtonCallback() {
           @Override
           public void onClick(MaterialDialog dialog, DialogAction action) {
             dialog.dismiss();
             resetCourierPassword(courierId);
           }
         })
-        .b(new MaterialDialog.SingleButtonCallback() {
+        .onNegative(new MaterialDialog.SingleButtonCallback() {
           @Override
           public void onClick(MaterialDialog dialog, DialogAction action) {
             dialog.dismiss();
           }
         })
-        .b();
+        .show();
   }
 
   /**
@@ -227,27 +227,27 @@ public class KurirAct extends BaseActivity implements NavigationView.OnNavigatio
         String.format(
             AppUtils.getStringResource(this, R.string.label_dialog_kurir_delete_2), courierName);
 
-    new com.github.a.a.b_2.a_2(this)
-        .a(getString2(R.string.label_dialog_kurir_delete_1))
-        .a(R.color.o_900)
-        .b(message)
-        .a(Integer.valueOf(R.drawable.icon_dialog_delete))
-        .b(R.string.button_label_yes)
-        .c(R.string.button_label_no)
-        .a(new MaterialDialog.SingleButtonCallback() {
+    new com.github.javiersantos.materialstyleddialogs.MaterialStyledDialog.Builder(this)
+        .setTitle(getString2(R.string.label_dialog_kurir_delete_1))
+        .setHeaderColor(R.color.o_900)
+        .setDescription(message)
+        .setIcon(Integer.valueOf(R.drawable.icon_dialog_delete))
+        .setPositiveText(R.string.button_label_yes)
+        .setNegativeText(R.string.button_label_no)
+        .onPositive(new MaterialDialog.SingleButtonCallback() {
           @Override
           public void onClick(MaterialDialog dialog, DialogAction action) {
             dialog.dismiss();
             deleteCourier(courierId);
           }
         })
-        .b(new MaterialDialog.SingleButtonCallback() {
+        .onNegative(new MaterialDialog.SingleButtonCallback() {
           @Override
           public void onClick(MaterialDialog dialog, DialogAction action) {
             dialog.dismiss();
           }
         })
-        .b();
+        .show();
   }
 
   /**
@@ -266,8 +266,8 @@ public class KurirAct extends BaseActivity implements NavigationView.OnNavigatio
     DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
     drawer.setScrimColor(
         ContextCompat.getColor(getApplicationContext(), android.R.color.transparent));
-    if (drawer.g(GravityCompat.START)) {
-      drawer.f(GravityCompat.START);
+    if (drawer.isDrawerOpen(GravityCompat.START)) {
+      drawer.closeDrawer(GravityCompat.START);
     }
     if (close) {
       finish();
@@ -441,8 +441,8 @@ public class KurirAct extends BaseActivity implements NavigationView.OnNavigatio
             R.string.navigation_drawer_open,
             R.string.navigation_drawer_close);
     NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
-    drawer.a(toggle);
-    toggle.a();
+    drawer.addDrawerListener(toggle);
+    toggle.syncState();
     navigationView.setNavigationItemSelectedListener(this);
   }
 
@@ -461,7 +461,7 @@ public class KurirAct extends BaseActivity implements NavigationView.OnNavigatio
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_main_kurir);
     ButterKnife.bind(this);
-    a(toolbar);
+    setSupportActionBar(toolbar);
     showLoading();
     checkVersionUpdate();
   }
@@ -516,11 +516,11 @@ public class KurirAct extends BaseActivity implements NavigationView.OnNavigatio
     tvName.setText(fullName);
     tvEmail.setText(userProfile.getEmail());
 
-    com.a.a.e_2.a(this)
-        .a(userProfile.getImage())
-        .a(R.drawable.icon_user_profile_default_white)
-        .d()
-        .a(ivUserPhoto);
+    com.bumptech.glide.Glide.with(this)
+        .load(userProfile.getImage())
+        .placeholder(R.drawable.icon_user_profile_default_white)
+        .dontAnimate()
+        .into(ivUserPhoto);
 
   }
 
@@ -607,9 +607,9 @@ public class KurirAct extends BaseActivity implements NavigationView.OnNavigatio
     String authenticationToken = sessionManager.getToken();
 
     KurirPresenter.checkKurirDuplicate(authenticationToken, courierId + "")
-        .a(() -> onCouriersLoadComplete())
-        .a(RxErrorHandler.errorTransformer())
-        .a(response -> onApiResponse(response), e -> showError(e));
+        .doOnTerminate(() -> onCouriersLoadComplete())
+        .compose(RxErrorHandler.errorTransformer())
+        .subscribe(response -> onApiResponse(response), e -> showError(e));
   }
 
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -86,11 +86,11 @@ public class KurirAdapter extends RecyclerView.Adapter {
             holder.bottomDivider.setVisibility(View.VISIBLE);
         }
 
-        e_2.b(context)
-                .a(data.getImage())
-                .a(R.drawable.icon_user_profile_default_white)
-                .d()
-                .a(holder.photoImage);
+        Glide.with(context)
+                .load(data.getImage())
+                .placeholder(R.drawable.icon_user_profile_default_white)
+                .dontAnimate()
+                .into(holder.photoImage);
 
 
         // The position is fixed when the row is bound. Click handlers are no-ops while no listener

@@ -169,9 +169,9 @@ public class KurirAddAct extends BaseActivity implements DatePickerDialog.OnDate
         super.onActivityResult(requestCode, resultCode, data);
 
         // Runs for every activity result, before the request-code branches below.
-        e.a.a.b_2.a(requestCode, resultCode, data, this, new e.a.a.a_2() {
+        pl.aprilapps.easyphotopicker.EasyImage.handleActivityResult(requestCode, resultCode, data, this, new pl.aprilapps.easyphotopicker.DefaultCallback() {
             @Override
-            public void a(File imageFile, e.a.a.b_2.c_2 source, int type) {
+            public void onImagePicked(File imageFile, pl.aprilapps.easyphotopicker.EasyImage.ImageSource source, int type) {
                 photoPath = imageFile.getAbsolutePath();
                 // The picked file is re-encoded into "Data/Images/" under the same file name. From
                 // here on, photoPath points to that copy, which the size check and the upload use.
@@ -185,11 +185,11 @@ public class KurirAddAct extends BaseActivity implements DatePickerDialog.OnDate
                 // image and only the toast appears. photoPath is already set to the copy either
                 // way.
                 if (kb <= 3000) {
-                    com.a.a.e_2.a(KurirAddAct.this)
-                            .a(imageFile)
-                            .a(R.drawable.icon_user_profile_default_white)
-                            .d()
-                            .a(ivUserPhoto);
+                    com.bumptech.glide.Glide.with(KurirAddAct.this)
+                            .load(imageFile)
+                            .placeholder(R.drawable.icon_user_profile_default_white)
+                            .dontAnimate()
+                            .into(ivUserPhoto);
                 } else {
                     String msg = AppUtils.getStringResource(KurirAddAct.this, R.string.label_tv_max_img_msg);
                     showToast(msg);
@@ -197,7 +197,7 @@ public class KurirAddAct extends BaseActivity implements DatePickerDialog.OnDate
             }
 
             @Override
-            public void a(Exception e, e.a.a.b_2.c_2 source, int type) {
+            public void onImagePickerError(Exception e, pl.aprilapps.easyphotopicker.EasyImage.ImageSource source, int type) {
             }
         });
 
@@ -218,11 +218,11 @@ public class KurirAddAct extends BaseActivity implements DatePickerDialog.OnDate
                 float kb = AppUtils.getFileSizeKb(photoPath);
                 float byteSize = AppUtils.getBitmapByteSize(myBitmap);
                 if (kb <= 3000) {
-                    com.a.a.e_2.a(KurirAddAct.this)
-                            .a(data.getData())
-                            .a(R.drawable.icon_user_profile_default_white)
-                            .d()
-                            .a(ivUserPhoto);
+                    com.bumptech.glide.Glide.with(KurirAddAct.this)
+                            .load(data.getData())
+                            .placeholder(R.drawable.icon_user_profile_default_white)
+                            .dontAnimate()
+                            .into(ivUserPhoto);
                 } else {
                     showToast(msg);
                 }
@@ -248,11 +248,11 @@ public class KurirAddAct extends BaseActivity implements DatePickerDialog.OnDate
 
                     float kb = AppUtils.getFileSizeKb(photoPath);
                     if (kb <= 3000) {
-                        com.a.a.e_2.a(KurirAddAct.this)
-                                .a(data.getData())
-                                .a(R.drawable.icon_user_profile_default_white)
-                                .d()
-                                .a(ivUserPhoto);
+                        com.bumptech.glide.Glide.with(KurirAddAct.this)
+                                .load(data.getData())
+                                .placeholder(R.drawable.icon_user_profile_default_white)
+                                .dontAnimate()
+                                .into(ivUserPhoto);
                     } else {
                         showToast(msg);
                     }
@@ -550,9 +550,9 @@ public class KurirAddAct extends BaseActivity implements DatePickerDialog.OnDate
         prefs = Singleton.getInstance().getPreferences();
 
         setSupportActionBar(this.toolbar);
-        this.getSupportActionBar().setTitle(getStringResource(R.string.toolbar_title_3));
-        this.getSupportActionBar().b(true);
-        this.getSupportActionBar().a(true);
+        this.getSupportActionBar().setTitle(getString2(R.string.toolbar_title_3));
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        this.getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         toolbar.setNavigationIcon(this.getResources().getDrawable(R.drawable.icon_arrow_left_24dp));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -624,8 +624,8 @@ public class KurirAddAct extends BaseActivity implements DatePickerDialog.OnDate
         // The cities request uses the session token. The result is handled through onCitiesResult,
         // and failures through handleError.
         AddressPresenter.fetchCities(new SessionManager(this).getToken(), provinceId)
-                .a(RxErrorHandler.errorTransformer())
-                .a(citiesResponse -> act.onCitiesResult(citiesResponse),
+                .compose(RxErrorHandler.errorTransformer())
+                .subscribe(citiesResponse -> act.onCitiesResult(citiesResponse),
                         throwable -> act.handleError(throwable));
     }
 
@@ -681,11 +681,11 @@ public class KurirAddAct extends BaseActivity implements DatePickerDialog.OnDate
                 updateGenderButtons(active, nonActive);
                 getSupportActionBar().setTitle(title);
 
-                com.a.a.e_2.a(this)
-                        .a(kurirData.getImage())
-                        .a(R.drawable.icon_user_profile_default_white)
-                        .d()
-                        .a(ivUserPhoto);
+                com.bumptech.glide.Glide.with(this)
+                        .load(kurirData.getImage())
+                        .placeholder(R.drawable.icon_user_profile_default_white)
+                        .dontAnimate()
+                        .into(ivUserPhoto);
 
                 if (editMode) {
                     // The mobile number cannot be changed when editing.
@@ -694,7 +694,7 @@ public class KurirAddAct extends BaseActivity implements DatePickerDialog.OnDate
                 // Read-only mode applies when the title is contained in toolbar_title_5. A missing
                 // title defaults to "", which is always contained, so the form is also locked in
                 // that case.
-                if (getStringResource(R.string.toolbar_title_5).contains(title)) {
+                if (getString2(R.string.toolbar_title_5).contains(title)) {
                     btnSave.setVisibility(View.GONE);
                     setFormEnabled(false);
                 }
@@ -718,44 +718,44 @@ public class KurirAddAct extends BaseActivity implements DatePickerDialog.OnDate
         etAlamat.setError(null);
 
         if (TextUtils.isEmpty(etNoHp.getText().toString())) {
-            etNoHp.setError(getStringResource(R.string.label_tv_error_edittext_empty));
+            etNoHp.setError(getString2(R.string.label_tv_error_edittext_empty));
             validateSuccess = false;
         }
 
         if (TextUtils.isEmpty(etTglLahir.getText().toString())) {
-            etTglLahir.setError(getStringResource(R.string.label_tv_error_edittext_empty));
+            etTglLahir.setError(getString2(R.string.label_tv_error_edittext_empty));
             validateSuccess = false;
         }
 
         if (TextUtils.isEmpty(etProvinsi.getText().toString())) {
-            etProvinsi.setError(getStringResource(R.string.label_tv_error_edittext_empty));
+            etProvinsi.setError(getString2(R.string.label_tv_error_edittext_empty));
             validateSuccess = false;
         }
 
         if (TextUtils.isEmpty(etKota.getText().toString())) {
-            etKota.setError(getStringResource(R.string.label_tv_error_edittext_empty));
+            etKota.setError(getString2(R.string.label_tv_error_edittext_empty));
             validateSuccess = false;
         }
 
         if (TextUtils.isEmpty(etKodePos.getText().toString())) {
-            etKodePos.setError(getStringResource(R.string.label_tv_error_edittext_empty));
+            etKodePos.setError(getString2(R.string.label_tv_error_edittext_empty));
             validateSuccess = false;
         }
 
         if (TextUtils.isEmpty(etNamaLengkap.getText().toString())) {
-            etNamaLengkap.setError(getStringResource(R.string.label_tv_error_edittext_empty));
+            etNamaLengkap.setError(getString2(R.string.label_tv_error_edittext_empty));
             validateSuccess = false;
         }
 
         if (TextUtils.isEmpty(etAlamat.getText().toString())) {
-            etAlamat.setError(getStringResource(R.string.label_tv_error_edittext_empty));
+            etAlamat.setError(getString2(R.string.label_tv_error_edittext_empty));
             validateSuccess = false;
         }
 
         // A password is required only when adding. When editing, an empty password passes, and the
         // confirmation is checked only if a password was typed.
         if (!editMode && TextUtils.isEmpty(etPassword.getText().toString())) {
-            etPassword.setError(getStringResource(R.string.label_tv_error_edittext_empty));
+            etPassword.setError(getString2(R.string.label_tv_error_edittext_empty));
             validateSuccess = false;
         }
 
@@ -801,7 +801,7 @@ public class KurirAddAct extends BaseActivity implements DatePickerDialog.OnDate
             showLoading2();
             presenter.updateKurir(kurir);
         } else {
-            showToast(getStringResource(R.string.label_tv_not_internet_message));
+            showToast(getString2(R.string.label_tv_not_internet_message));
         }
     }
 
@@ -829,7 +829,7 @@ public class KurirAddAct extends BaseActivity implements DatePickerDialog.OnDate
             showLoading2();
             presenter.addKurir(request);
         } else {
-            showToast(getStringResource(R.string.label_tv_not_internet_message));
+            showToast(getString2(R.string.label_tv_not_internet_message));
         }
     }
 
@@ -845,7 +845,7 @@ public class KurirAddAct extends BaseActivity implements DatePickerDialog.OnDate
             requestStoragePermission();
         } else {
             //Permission was already granted earlier, Go ahead and take the picture
-            e.a.a.b_2.a(this, 2300);
+            pl.aprilapps.easyphotopicker.EasyImage.openCamera(this, 2300);
         }
     }
 
@@ -866,10 +866,10 @@ public class KurirAddAct extends BaseActivity implements DatePickerDialog.OnDate
     }
 
     private void showPhotoChoiceDialog() {
-        final CharSequence[] options = {getStringResource(R.string.label_tv_choose_image_1), getStringResource(R.string.label_tv_choose_image_2)};
+        final CharSequence[] options = {getString2(R.string.label_tv_choose_image_1), getString2(R.string.label_tv_choose_image_2)};
 
         final android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
-        builder.setTitle(getStringResource(R.string.label_tv_choose_image_0));
+        builder.setTitle(getString2(R.string.label_tv_choose_image_0));
         builder.setItems(options, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int item) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 
 import mitra.rri.com.InjectableActivity;
@@ -63,16 +63,16 @@ public class MaintenanceAct extends InjectableActivity{
             rlContent.setBackgroundColor(Color.parseColor(String.valueOf(maintenanceInfo.getBackgroundColor())));
 
             // Load the icon into the image view
-            e_2.a(this)
-                    .a(maintenanceInfo.getIcon())
-                    .a(ivIcon);
+            Glide.with(this)
+                    .load(maintenanceInfo.getIcon())
+                    .into(ivIcon);
         }
     }
 
     private synchronized void requestMaintenance(){
         RemoteConfigApi.fetchMaintenance("https://mock.example/maintenance")
-                .a(RxErrorHandler.errorTransformer())
-                .a(this::onMaintenanceResult, e -> logError(e));
+                .compose(RxErrorHandler.errorTransformer())
+                .subscribe(this::onMaintenanceResult, e -> logError(e));
     }
 
     private void onMaintenanceResult(DataResponse<MaintenanceInfo> dataResponse){

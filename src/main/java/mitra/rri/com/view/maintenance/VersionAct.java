@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 
 import mitra.rri.com.InjectableActivity;
@@ -66,7 +66,7 @@ public class VersionAct extends InjectableActivity{
                     gson.fromJson(bundle.getString("json"), VersionInfo.class);
             tvTitle.setText(versionInfo.getTitle());
             tvMessage.setText(versionInfo.getMessage());
-            e_2.a(this).a(versionInfo.getIcon()).a(ivIcon);
+            Glide.with(this).load(versionInfo.getIcon()).into(ivIcon);
 
             // The text color is applied only when given, and title and message always get the same
             // one. Otherwise the layout colors stay.
@@ -79,7 +79,7 @@ public class VersionAct extends InjectableActivity{
             if(!TextUtils.isEmpty(versionInfo.getBackgroundColor())){
                 rlContent.setBackgroundColor(Color.parseColor(String.valueOf(versionInfo.getBackgroundColor())));
             } else {
-                e_2.a(this).a(versionInfo.getBackgroundUrl()).a(ivFullscreen);
+                Glide.with(this).load(versionInfo.getBackgroundUrl()).into(ivFullscreen);
             }
             // The Boolean is unboxed here, so "force_update" must be present in the JSON. When it
             // is true, the skip button is hidden and only upgrade remains.
@@ -91,8 +91,8 @@ public class VersionAct extends InjectableActivity{
 
     private synchronized void requestVersion(){
         RemoteConfigApi.fetchVersion("https://mock.example/version")
-                .a(RxErrorHandler.errorTransformer())
-                .a(this::onVersionResult, e -> logError(e));
+                .compose(RxErrorHandler.errorTransformer())
+                .subscribe(this::onVersionResult, e -> logError(e));
     }
 
     private void onVersionResult(ListResponse<VersionInfo> listResponse){

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -151,23 +151,23 @@ public class NotifikasiAct extends BaseActivity implements
         switch (view.getId()) {
             case R.id.linBeranda:
 
-                if (drawer.g(8388611)) {
-                    drawer.f(8388611);
+                if (drawer.isDrawerOpen(8388611)) {
+                    drawer.closeDrawer(8388611);
                 }
 
                 break;
             // This is the current screen, so it returns rather than reaching finish().
             case R.id.linNotifikasi:
 
-                if (drawer.g(8388611)) {
-                    drawer.f(8388611);
+                if (drawer.isDrawerOpen(8388611)) {
+                    drawer.closeDrawer(8388611);
                 }
 
                 return;
             case R.id.linOrderan:
 
-                if (drawer.g(8388611)) {
-                    drawer.f(8388611);
+                if (drawer.isDrawerOpen(8388611)) {
+                    drawer.closeDrawer(8388611);
                 }
 
                 intent = new Intent(this, OrderanAct.class);
@@ -177,8 +177,8 @@ public class NotifikasiAct extends BaseActivity implements
                 break;
             case R.id.linJualLangsung:
 
-                if (drawer.g(8388611)) {
-                    drawer.f(8388611);
+                if (drawer.isDrawerOpen(8388611)) {
+                    drawer.closeDrawer(8388611);
                 }
 
                 intent = new Intent(this, JualLangsungAct.class);
@@ -188,8 +188,8 @@ public class NotifikasiAct extends BaseActivity implements
                 break;
             case R.id.linPoKategori:
 
-                if (drawer.g(8388611)) {
-                    drawer.f(8388611);
+                if (drawer.isDrawerOpen(8388611)) {
+                    drawer.closeDrawer(8388611);
                 }
 
                 intent = new Intent(this, PoBarangAct.class);
@@ -199,8 +199,8 @@ public class NotifikasiAct extends BaseActivity implements
                 break;
             case R.id.linStokBarang:
 
-                if (drawer.g(8388611)) {
-                    drawer.f(8388611);
+                if (drawer.isDrawerOpen(8388611)) {
+                    drawer.closeDrawer(8388611);
                 }
 
                 intent = new Intent(this, StockAct.class);
@@ -210,8 +210,8 @@ public class NotifikasiAct extends BaseActivity implements
                 break;
             case R.id.linGrupBarang:
 
-                if (drawer.g(8388611)) {
-                    drawer.f(8388611);
+                if (drawer.isDrawerOpen(8388611)) {
+                    drawer.closeDrawer(8388611);
                 }
 
                 intent = new Intent(this, GrupBarangAct.class);
@@ -221,8 +221,8 @@ public class NotifikasiAct extends BaseActivity implements
                 break;
             case R.id.linPendapatan:
 
-                if (drawer.g(8388611)) {
-                    drawer.f(8388611);
+                if (drawer.isDrawerOpen(8388611)) {
+                    drawer.closeDrawer(8388611);
                 }
 
                 intent = new Intent(this, PendapatanAct.class);
@@ -232,8 +232,8 @@ public class NotifikasiAct extends BaseActivity implements
                 break;
             case R.id.linIncome:
 
-                if (drawer.g(8388611)) {
-                    drawer.f(8388611);
+                if (drawer.isDrawerOpen(8388611)) {
+                    drawer.closeDrawer(8388611);
                 }
 
                 intent = new Intent(this, IncomeAct.class);
@@ -244,8 +244,8 @@ public class NotifikasiAct extends BaseActivity implements
                 return;
             case R.id.linKurir:
 
-                if (drawer.g(8388611)) {
-                    drawer.f(8388611);
+                if (drawer.isDrawerOpen(8388611)) {
+                    drawer.closeDrawer(8388611);
                 }
 
                 intent = new Intent(this, KurirAct.class);
@@ -255,8 +255,8 @@ public class NotifikasiAct extends BaseActivity implements
                 break;
             case R.id.linFavorit:
 
-                if (drawer.g(8388611)) {
-                    drawer.f(8388611);
+                if (drawer.isDrawerOpen(8388611)) {
+                    drawer.closeDrawer(8388611);
                 }
 
                 intent = new Intent(this, FavoritAct.class);
@@ -266,8 +266,8 @@ public class NotifikasiAct extends BaseActivity implements
                 break;
             case R.id.linFaq:
 
-                if (drawer.g(8388611)) {
-                    drawer.f(8388611);
+                if (drawer.isDrawerOpen(8388611)) {
+                    drawer.closeDrawer(8388611);
                 }
 
                 intent = new Intent(this, FaqAct.class);
@@ -277,8 +277,8 @@ public class NotifikasiAct extends BaseActivity implements
                 break;
             case R.id.linPengaturan:
 
-                if (drawer.g(8388611)) {
-                    drawer.f(8388611);
+                if (drawer.isDrawerOpen(8388611)) {
+                    drawer.closeDrawer(8388611);
                 }
 
                 intent = new Intent(this, PengaturanAct.class);
@@ -472,12 +472,12 @@ public class NotifikasiAct extends BaseActivity implements
         tvEmail.setText(userProfile.getEmail());
 
         // User photo
-        e_2
-                .a(this)
-                .a(userProfile.getImage())
-                .a(R.drawable.icon_user_profile_default_white)
-                .d()
-                .a(ivUserPhoto);
+        Glide
+                .with(this)
+                .load(userProfile.getImage())
+                .placeholder(R.drawable.icon_user_profile_default_white)
+                .dontAnimate()
+                .into(ivUserPhoto);
 
         // Check
         if (userProfile.getIsCourier() == 1) {
@@ -576,9 +576,9 @@ public class NotifikasiAct extends BaseActivity implements
                 R.string.navigation_drawer_open,
                 R.string.navigation_drawer_close);
 
-        drawer.a(toggle);
+        drawer.addDrawerListener(toggle);
 
-        toggle.a();
+        toggle.syncState();
 
         NavigationView navigationView = (NavigationView)findViewById(R.id.nav_view);
 

@@ -32,28 +32,28 @@ public class NotifikasiAct_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.linBeranda = Utils.a(source, R.id.linBeranda, "field 'linBeranda'", LinearLayout.class);
-    target.linNotifikasi = Utils.a(source, R.id.linNotifikasi, "field 'linNotifikasi'", LinearLayout.class);
-    target.linOrderan = Utils.a(source, R.id.linOrderan, "field 'linOrderan'", LinearLayout.class);
-    target.linPoKategori = Utils.a(source, R.id.linPoKategori, "field 'linPoKategori'", LinearLayout.class);
-    target.linJualLangsung = Utils.a(source, R.id.linJualLangsung, "field 'linJualLangsung'", LinearLayout.class);
-    target.linStokBarang = Utils.a(source, R.id.linStokBarang, "field 'linStokBarang'", LinearLayout.class);
-    target.linGrupBarang = Utils.a(source, R.id.linGrupBarang, "field 'linGrupBarang'", LinearLayout.class);
-    target.linPendapatan = Utils.a(source, R.id.linPendapatan, "field 'linPendapatan'", LinearLayout.class);
-    target.linKurir = Utils.a(source, R.id.linKurir, "field 'linKurir'", LinearLayout.class);
-    target.linFavorit = Utils.a(source, R.id.linFavorit, "field 'linFavorit'", LinearLayout.class);
-    target.linFaq = Utils.a(source, R.id.linFaq, "field 'linFaq'", LinearLayout.class);
-    target.linPengaturan = Utils.a(source, R.id.linPengaturan, "field 'linPengaturan'", LinearLayout.class);
-    target.linIncome = Utils.a(source, R.id.linIncome, "field 'linIncome'", LinearLayout.class);
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.linBeranda = Utils.findRequiredViewAsType(source, R.id.linBeranda, "field 'linBeranda'", LinearLayout.class);
+    target.linNotifikasi = Utils.findRequiredViewAsType(source, R.id.linNotifikasi, "field 'linNotifikasi'", LinearLayout.class);
+    target.linOrderan = Utils.findRequiredViewAsType(source, R.id.linOrderan, "field 'linOrderan'", LinearLayout.class);
+    target.linPoKategori = Utils.findRequiredViewAsType(source, R.id.linPoKategori, "field 'linPoKategori'", LinearLayout.class);
+    target.linJualLangsung = Utils.findRequiredViewAsType(source, R.id.linJualLangsung, "field 'linJualLangsung'", LinearLayout.class);
+    target.linStokBarang = Utils.findRequiredViewAsType(source, R.id.linStokBarang, "field 'linStokBarang'", LinearLayout.class);
+    target.linGrupBarang = Utils.findRequiredViewAsType(source, R.id.linGrupBarang, "field 'linGrupBarang'", LinearLayout.class);
+    target.linPendapatan = Utils.findRequiredViewAsType(source, R.id.linPendapatan, "field 'linPendapatan'", LinearLayout.class);
+    target.linKurir = Utils.findRequiredViewAsType(source, R.id.linKurir, "field 'linKurir'", LinearLayout.class);
+    target.linFavorit = Utils.findRequiredViewAsType(source, R.id.linFavorit, "field 'linFavorit'", LinearLayout.class);
+    target.linFaq = Utils.findRequiredViewAsType(source, R.id.linFaq, "field 'linFaq'", LinearLayout.class);
+    target.linPengaturan = Utils.findRequiredViewAsType(source, R.id.linPengaturan, "field 'linPengaturan'", LinearLayout.class);
+    target.linIncome = Utils.findRequiredViewAsType(source, R.id.linIncome, "field 'linIncome'", LinearLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // Bound as a plain View with no type check.
-    target.activity_notifikasi = Utils.a(source, R.id.activity_notifikasi, "field 'activity_notifikasi'");
-    target.rvNotifikasi = Utils.a(source, R.id.rvNotifikasi, "field 'rvNotifikasi'", RecyclerView.class);
-    target.tvLabelEmpty = Utils.a(source, R.id.tvLabelEmpty, "field 'tvLabelEmpty'", TextView.class);
+    target.activity_notifikasi = Utils.findRequiredView(source, R.id.activity_notifikasi, "field 'activity_notifikasi'");
+    target.rvNotifikasi = Utils.findRequiredViewAsType(source, R.id.rvNotifikasi, "field 'rvNotifikasi'", RecyclerView.class);
+    target.tvLabelEmpty = Utils.findRequiredViewAsType(source, R.id.tvLabelEmpty, "field 'tvLabelEmpty'", TextView.class);
     // The name, email and photo views all lead to editProfile. The click is filtered by
     // ButterKnife's DebouncingOnClickListener, so rapid repeated taps do not fire it twice.
-    view = Utils.a(source, R.id.tvNama, "field 'tvNama' and method 'editProfile'");
-    target.tvNama = Utils.b(view, R.id.tvNama, "field 'tvNama'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvNama, "field 'tvNama' and method 'editProfile'");
+    target.tvNama = Utils.castView(view, R.id.tvNama, "field 'tvNama'", TextView.class);
     nameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,8 +61,8 @@ public class NotifikasiAct_ViewBinding implements Unbinder {
         target.editProfile();
       }
     });
-    view = Utils.a(source, R.id.tvEmail, "field 'tvEmail' and method 'editProfile'");
-    target.tvEmail = Utils.b(view, R.id.tvEmail, "field 'tvEmail'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvEmail, "field 'tvEmail' and method 'editProfile'");
+    target.tvEmail = Utils.castView(view, R.id.tvEmail, "field 'tvEmail'", TextView.class);
     emailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,8 +70,8 @@ public class NotifikasiAct_ViewBinding implements Unbinder {
         target.editProfile();
       }
     });
-    view = Utils.a(source, R.id.profile_image, "field 'ivUserPhoto' and method 'editProfile'");
-    target.ivUserPhoto = Utils.b(view, R.id.profile_image, "field 'ivUserPhoto'", CircleImageView.class);
+    view = Utils.findRequiredView(source, R.id.profile_image, "field 'ivUserPhoto' and method 'editProfile'");
+    target.ivUserPhoto = Utils.castView(view, R.id.profile_image, "field 'ivUserPhoto'", CircleImageView.class);
     photoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,7 +79,7 @@ public class NotifikasiAct_ViewBinding implements Unbinder {
         target.editProfile();
       }
     });
-    target.swipeRefresh = Utils.a(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -51,7 +51,7 @@ public class FragRiwayat extends BaseFragment {
 
     View view = inflater.inflate(R.layout.fragment_sedang_berlangsung, container, false);
 
-    repository = new SessionManager(l());
+    repository = new SessionManager(getActivity());
     recyclerView = (RecyclerView) view.findViewById(R.id.rvOrderan);
 
     // Must run before setupRecyclerView, which uses the bound swipeRefresh.
@@ -63,8 +63,8 @@ public class FragRiwayat extends BaseFragment {
   }
 
   @Override
-  public void a(Bundle savedInstanceState) {
-    super.a(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
 
   @Override
@@ -74,24 +74,24 @@ public class FragRiwayat extends BaseFragment {
   }
 
   @Override
-  public void f() {
-    super.f();
+  public void onDestroyView() {
+    super.onDestroyView();
     // Unbinding nulls swipeRefresh, vfMain and tvLabelEmpty, so nothing may use them afterwards.
     unbinder.unbind();
   }
 
-  @Override public void u() {
-    super.u();
-    // Orders reload every time u() runs, not only on first creation.
+  @Override public void onResume() {
+    super.onResume();
+    // Orders reload every time onResume() runs, not only on first creation.
     loadOrders();
   }
 
   private void setupRecyclerView() {
 
-    recyclerView.setLayoutManager(new LinearLayoutManager(l(), LinearLayoutManager.VERTICAL, false));
+    recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
     // The adapter shares this orders list, so showOrders refills it in place rather than replacing
     // it.
-    adapter = new OrderAdapter(orders, l());
+    adapter = new OrderAdapter(orders, getActivity());
     recyclerView.setHasFixedSize(true);
     recyclerView.setAdapter(adapter);
     recyclerView.setNestedScrollingEnabled(false);
@@ -107,18 +107,18 @@ public class FragRiwayat extends BaseFragment {
     // The spinner is cleared in onLoadStarted, on the UI thread.
     swipeRefresh.setRefreshing(true);
     OrderApi.getOrders(repository.getToken())
-      .a(() -> onLoadStarted())
-      .a(RxErrorHandler.errorTransformer())
-      .a(response -> onOrdersResult(response), throwable -> showError(throwable));
+      .doOnTerminate(() -> onLoadStarted())
+      .compose(RxErrorHandler.errorTransformer())
+      .subscribe(response -> onOrdersResult(response), throwable -> showError(throwable));
   }
 
   private void onOrdersResult(OrderResponse response) {
     // Views may only be touched on the UI thread, so the result is posted there.
-    l().runOnUiThread(() -> handleResponse(response));
+    getActivity().runOnUiThread(() -> handleResponse(response));
   }
 
   private void onLoadStarted() {
-    l().runOnUiThread(() -> hideRefreshing());
+    getActivity().runOnUiThread(() -> hideRefreshing());
   }
 
   private void hideRefreshing() {
@@ -147,13 +147,13 @@ public class FragRiwayat extends BaseFragment {
       vfMain.setDisplayedChild(0);
       orders.clear();
       orders.addAll(list);
-      adapter.e();
+      adapter.notifyDataSetChanged();
     }
   }
 
   private void showEmptyState() {
     vfMain.setDisplayedChild(1);
-    tvLabelEmpty.setText(m().getString(R.string.label_tv_empty_data_riwayat_orderan));
+    tvLabelEmpty.setText(getResources().getString(R.string.label_tv_empty_data_riwayat_orderan));
   }
 
   private void showError(Throwable e) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import mitra.rri.com.R;
 
@@ -16,9 +16,9 @@ public class FragRiwayat_ViewBinding implements Unbinder {
   public FragRiwayat_ViewBinding(FragRiwayat target, View source) {
     this.target = target;
 
-    target.tvLabelEmpty = b_2.a(source, R.id.tvLabelEmpty, "field 'tvLabelEmpty'", TextView.class);
-    target.swipeRefresh = b_2.a(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-    target.vfMain = b_2.a(source, R.id.vfMain, "field 'vfMain'", ViewFlipper.class);
+    target.tvLabelEmpty = Utils.findRequiredViewAsType(source, R.id.tvLabelEmpty, "field 'tvLabelEmpty'", TextView.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    target.vfMain = Utils.findRequiredViewAsType(source, R.id.vfMain, "field 'vfMain'", ViewFlipper.class);
   }
 
   @Override

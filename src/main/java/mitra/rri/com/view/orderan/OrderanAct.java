@@ -7,7 +7,7 @@ import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -83,7 +83,7 @@ public class OrderanAct extends BaseActivity implements NavigationView.OnNavigat
      * Holds the two pages. fragments and titles are parallel lists that addFragment grows
      * together, so a position indexes both.
      */
-    class TabPagerAdapter extends r
+    class TabPagerAdapter extends FragmentPagerAdapter
     {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
@@ -148,84 +148,84 @@ public class OrderanAct extends BaseActivity implements NavigationView.OnNavigat
             // intent stays null here, so the code below skips startActivity and only finish()
             // runs.
             case R.id.linBeranda:
-                if (drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 break;
             case R.id.linNotifikasi:
-                if (drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 intent = new Intent(this, NotifikasiAct.class);
                 break;
             // This is the current screen, so it returns before finish() and the activity stays
             // open.
             case R.id.linOrderan:
-                if (drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 return;
             case R.id.linPoKategori:
-                if (drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 intent = new Intent(this, PoBarangAct.class);
                 break;
             case R.id.linJualLangsung:
-                if (drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 intent = new Intent(this, JualLangsungAct.class);
                 break;
             case R.id.linStokBarang:
-                if (drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 intent = new Intent(this, StockAct.class);
                 break;
             case R.id.linGrupBarang:
-                if (drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 intent = new Intent(this, GrupBarangAct.class);
                 break;
             case R.id.linPendapatan:
-                if (drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 intent = new Intent(this, PendapatanAct.class);
                 break;
             // Unlike the other entries, this returns without finish(), so Back from the income
             // screen comes back here.
             case R.id.linIncome:
-                if (drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
 
                 intent =new Intent(this, IncomeAct.class);
                 startActivity(intent);
                 return;
             case R.id.linKurir:
-                if (drawer.g(GravityCompat.START)){
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START)){
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 intent = new Intent(this, KurirAct.class);
                 break;
             case R.id.linFavorit:
-                if (drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 intent = new Intent(this, FavoritAct.class);
                 break;
             case R.id.linFaq:
-                if (drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 intent = new Intent(this, FaqAct.class);
                 break;
             case R.id.linPengaturan:
-                if (drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 intent = new Intent(this, PengaturanAct.class);
                 break;
@@ -258,8 +258,8 @@ public class OrderanAct extends BaseActivity implements NavigationView.OnNavigat
         tvNama.setText(mMobile);
         tvEmail.setText(user.getEmail());
 
-        e_2.a(OrderanAct.this).a(user.getPhotoUrl())
-                .a(R.drawable.icon_user_profile_default_white).d().a(ivUserPhoto);
+        Glide.with(OrderanAct.this).load(user.getPhotoUrl())
+                .placeholder(R.drawable.icon_user_profile_default_white).dontAnimate().into(ivUserPhoto);
 
         // Only userType 1 hides the stock, pre-order, courier and income entries. Any other value
         // shows them.
@@ -297,7 +297,7 @@ public class OrderanAct extends BaseActivity implements NavigationView.OnNavigat
         final DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
+        drawer.addDrawerListener(toggle);
         // Syncs the toggle icon with the drawer's current open or closed state.
         toggle.syncState();
 

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -89,8 +89,8 @@ public class PengaturanAct extends BaseActivity implements NavigationView.OnNavi
         final DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
-        toggle.a();
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
         final NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
     }
@@ -151,20 +151,20 @@ public class PengaturanAct extends BaseActivity implements NavigationView.OnNavi
             // Beranda starts nothing. Its break still reaches finish(), so tapping it only closes
             // this screen.
             case R.id.linBeranda:
-                if (drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 break;
             case R.id.linNotifikasi:
-                if (drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 intent = new Intent(this, NotifikasiAct.class);
                 startActivity(intent);
                 break;
             case R.id.linOrderan:
-                if (drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 intent = new Intent(this, OrderanAct.class);
                 startActivity(intent);
@@ -172,64 +172,64 @@ public class PengaturanAct extends BaseActivity implements NavigationView.OnNavi
             // Income returns instead of breaking, so this screen stays open beneath IncomeAct,
             // unlike the other launched targets.
             case R.id.linIncome:
-                if (drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 intent = new Intent(this, IncomeAct.class);
                 startActivity(intent);
                 return;
             case R.id.linPoKategori:
-                if (drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 intent = new Intent(this, PoBarangAct.class);
                 startActivity(intent);
                 break;
             case R.id.linJualLangsung:
-                if (drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 intent = new Intent(this, JualLangsungAct.class);
                 startActivity(intent);
                 break;
             case R.id.linStokBarang:
-                if (drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 intent = new Intent(this, StockAct.class);
                 startActivity(intent);
                 break;
             case R.id.linGrupBarang:
-                if (drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 intent = new Intent(this, GrupBarangAct.class);
                 startActivity(intent);
                 break;
             case R.id.linPendapatan:
-                if (drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 intent = new Intent(this, PendapatanAct.class);
                 startActivity(intent);
                 break;
             case R.id.linKurir:
-                if (drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 intent = new Intent(this, KurirAct.class);
                 startActivity(intent);
                 break;
             case R.id.linFavorit:
-                if (drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 intent = new Intent(this, FavoritAct.class);
                 startActivity(intent);
                 break;
             case R.id.linFaq:
-                if (drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 intent = new Intent(this, FaqAct.class);
                 startActivity(intent);
@@ -237,8 +237,8 @@ public class PengaturanAct extends BaseActivity implements NavigationView.OnNavi
             // This is the current screen, so only the drawer is touched and the activity stays
             // open.
             case R.id.linPengaturan:
-                if (drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 return;
             // Views without a case, for example ones wired by the binding, leave without calling
@@ -313,8 +313,8 @@ public class PengaturanAct extends BaseActivity implements NavigationView.OnNavi
         tvName.setText(name);
         tvEmail.setText(profile.getEmail());
         // The same image and placeholder go into both the drawer header photo and the page photo.
-        e_2.a(PengaturanAct.this).a(profile.getImage()).a(R.drawable.icon_user_profile_default_white).d().a(ivUserPhoto);
-        e_2.a(PengaturanAct.this).a(profile.getImage()).a(R.drawable.icon_user_profile_default_white).d().a(ivUserPhoto2);
+        Glide.with(PengaturanAct.this).load(profile.getImage()).placeholder(R.drawable.icon_user_profile_default_white).dontAnimate().into(ivUserPhoto);
+        Glide.with(PengaturanAct.this).load(profile.getImage()).placeholder(R.drawable.icon_user_profile_default_white).dontAnimate().into(ivUserPhoto2);
 
         tvNamaToko.setText(profile.getStoreName());
         // Couriers (isCourier == 1) see their name on this line; everyone else sees their email.

@@ -42,25 +42,25 @@ public class PengaturanAct_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.linBeranda = Utils.a(source, R.id.linBeranda, "field 'linBeranda'", LinearLayout.class);
-    target.linNotifikasi = Utils.a(source, R.id.linNotifikasi, "field 'linNotifikasi'", LinearLayout.class);
-    target.linOrderan = Utils.a(source, R.id.linOrderan, "field 'linOrderan'", LinearLayout.class);
-    target.linPoKategori = Utils.a(source, R.id.linPoKategori, "field 'linPoKategori'", LinearLayout.class);
-    target.linJualLangsung = Utils.a(source, R.id.linJualLangsung, "field 'linJualLangsung'", LinearLayout.class);
-    target.linStokBarang = Utils.a(source, R.id.linStokBarang, "field 'linStokBarang'", LinearLayout.class);
-    target.linGrupBarang = Utils.a(source, R.id.linGrupBarang, "field 'linGrupBarang'", LinearLayout.class);
-    target.linPendapatan = Utils.a(source, R.id.linPendapatan, "field 'linPendapatan'", LinearLayout.class);
-    target.linKurir = Utils.a(source, R.id.linKurir, "field 'linKurir'", LinearLayout.class);
-    target.linFavorit = Utils.a(source, R.id.linFavorit, "field 'linFavorit'", LinearLayout.class);
-    target.linFaq = Utils.a(source, R.id.linFaq, "field 'linFaq'", LinearLayout.class);
-    target.linPengaturan = Utils.a(source, R.id.linPengaturan, "field 'linPengaturan'", LinearLayout.class);
-    target.linIncome = Utils.a(source, R.id.linIncome, "field 'linIncome'", LinearLayout.class);
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.activity_pengaturan = Utils.a(source, R.id.activity_pengaturan, "field 'activity_pengaturan'");
+    target.linBeranda = Utils.findRequiredViewAsType(source, R.id.linBeranda, "field 'linBeranda'", LinearLayout.class);
+    target.linNotifikasi = Utils.findRequiredViewAsType(source, R.id.linNotifikasi, "field 'linNotifikasi'", LinearLayout.class);
+    target.linOrderan = Utils.findRequiredViewAsType(source, R.id.linOrderan, "field 'linOrderan'", LinearLayout.class);
+    target.linPoKategori = Utils.findRequiredViewAsType(source, R.id.linPoKategori, "field 'linPoKategori'", LinearLayout.class);
+    target.linJualLangsung = Utils.findRequiredViewAsType(source, R.id.linJualLangsung, "field 'linJualLangsung'", LinearLayout.class);
+    target.linStokBarang = Utils.findRequiredViewAsType(source, R.id.linStokBarang, "field 'linStokBarang'", LinearLayout.class);
+    target.linGrupBarang = Utils.findRequiredViewAsType(source, R.id.linGrupBarang, "field 'linGrupBarang'", LinearLayout.class);
+    target.linPendapatan = Utils.findRequiredViewAsType(source, R.id.linPendapatan, "field 'linPendapatan'", LinearLayout.class);
+    target.linKurir = Utils.findRequiredViewAsType(source, R.id.linKurir, "field 'linKurir'", LinearLayout.class);
+    target.linFavorit = Utils.findRequiredViewAsType(source, R.id.linFavorit, "field 'linFavorit'", LinearLayout.class);
+    target.linFaq = Utils.findRequiredViewAsType(source, R.id.linFaq, "field 'linFaq'", LinearLayout.class);
+    target.linPengaturan = Utils.findRequiredViewAsType(source, R.id.linPengaturan, "field 'linPengaturan'", LinearLayout.class);
+    target.linIncome = Utils.findRequiredViewAsType(source, R.id.linIncome, "field 'linIncome'", LinearLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.activity_pengaturan = Utils.findRequiredView(source, R.id.activity_pengaturan, "field 'activity_pengaturan'");
     // The view is looked up once and stored both as the target field and as viewName, so the field
     // and the listener belong to the same view.
-    view = Utils.a(source, R.id.tvName, "field 'tvName' and method 'editProfile'");
-    target.tvName = Utils.b(view, R.id.tvName, "field 'tvName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvName, "field 'tvName' and method 'editProfile'");
+    target.tvName = Utils.castView(view, R.id.tvName, "field 'tvName'", TextView.class);
     viewName = view;
     // Debounced listener, so rapid repeat taps do not open the profile screen more than once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,8 +69,8 @@ public class PengaturanAct_ViewBinding implements Unbinder {
         target.editProfile();
       }
     });
-    view = Utils.a(source, R.id.tvEmail, "field 'tvEmail' and method 'editProfile'");
-    target.tvEmail = Utils.b(view, R.id.tvEmail, "field 'tvEmail'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvEmail, "field 'tvEmail' and method 'editProfile'");
+    target.tvEmail = Utils.castView(view, R.id.tvEmail, "field 'tvEmail'", TextView.class);
     viewEmail = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,8 +78,8 @@ public class PengaturanAct_ViewBinding implements Unbinder {
         target.editProfile();
       }
     });
-    view = Utils.a(source, R.id.profile_image, "field 'ivUserPhoto' and method 'editProfile'");
-    target.ivUserPhoto = Utils.b(view, R.id.profile_image, "field 'ivUserPhoto'", CircleImageView.class);
+    view = Utils.findRequiredView(source, R.id.profile_image, "field 'ivUserPhoto' and method 'editProfile'");
+    target.ivUserPhoto = Utils.castView(view, R.id.profile_image, "field 'ivUserPhoto'", CircleImageView.class);
     viewProfileImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,8 +87,8 @@ public class PengaturanAct_ViewBinding implements Unbinder {
         target.editProfile();
       }
     });
-    view = Utils.a(source, R.id.ivUserPhoto, "field 'ivUserPhoto2' and method 'editProfile'");
-    target.ivUserPhoto2 = Utils.b(view, R.id.ivUserPhoto, "field 'ivUserPhoto2'", CircleImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivUserPhoto, "field 'ivUserPhoto2' and method 'editProfile'");
+    target.ivUserPhoto2 = Utils.castView(view, R.id.ivUserPhoto, "field 'ivUserPhoto2'", CircleImageView.class);
     viewUserPhoto = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,12 +97,12 @@ public class PengaturanAct_ViewBinding implements Unbinder {
       }
     });
     // Display-only fields; no click handler is attached to them.
-    target.tvNamaToko = Utils.a(source, R.id.tvNamaToko, "field 'tvNamaToko'", TextView.class);
-    target.tvNameProfile = Utils.a(source, R.id.tvNameProfile, "field 'tvNameProfile'", TextView.class);
-    target.tvPhone = Utils.a(source, R.id.tvPhone, "field 'tvPhone'", TextView.class);
-    target.tvStatusToko = Utils.a(source, R.id.tvStatusToko, "field 'tvStatusToko'", TextView.class);
-    view = Utils.a(source, R.id.rlScheduleStore, "field 'rlScheduleStore' and method 'scheduleListener'");
-    target.rlScheduleStore = Utils.b(view, R.id.rlScheduleStore, "field 'rlScheduleStore'", RelativeLayout.class);
+    target.tvNamaToko = Utils.findRequiredViewAsType(source, R.id.tvNamaToko, "field 'tvNamaToko'", TextView.class);
+    target.tvNameProfile = Utils.findRequiredViewAsType(source, R.id.tvNameProfile, "field 'tvNameProfile'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tvPhone, "field 'tvPhone'", TextView.class);
+    target.tvStatusToko = Utils.findRequiredViewAsType(source, R.id.tvStatusToko, "field 'tvStatusToko'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rlScheduleStore, "field 'rlScheduleStore' and method 'scheduleListener'");
+    target.rlScheduleStore = Utils.castView(view, R.id.rlScheduleStore, "field 'rlScheduleStore'", RelativeLayout.class);
     viewScheduleStore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,7 +112,7 @@ public class PengaturanAct_ViewBinding implements Unbinder {
     });
     // Logout and the edit button have no field in the activity; only their listeners are kept so
     // they can be removed.
-    view = Utils.a(source, R.id.rlLogout, "method 'logoutListener'");
+    view = Utils.findRequiredView(source, R.id.rlLogout, "method 'logoutListener'");
     viewLogout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,7 +120,7 @@ public class PengaturanAct_ViewBinding implements Unbinder {
         target.logoutListener();
       }
     });
-    view = Utils.a(source, R.id.btnEdit, "method 'editProfile'");
+    view = Utils.findRequiredView(source, R.id.btnEdit, "method 'editProfile'");
     viewEdit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

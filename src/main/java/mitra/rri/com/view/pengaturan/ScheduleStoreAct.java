@@ -82,7 +82,7 @@ public class ScheduleStoreAct extends BaseActivity implements
         if(data!=null&&!data.isEmpty()){
             schedules.clear();
             schedules.addAll(data);
-            adapter.e();
+            adapter.notifyDataSetChanged();
         }else{
             createDefaultSchedules();
         }
@@ -119,7 +119,7 @@ public class ScheduleStoreAct extends BaseActivity implements
                             item.setClosingTime(time);
                         }
                         schedules.set(position, item);
-                        adapter.e();
+                        adapter.notifyDataSetChanged();
                     }
                 }, times.get(0), times.get(1), true);
         tp.setTitle("Select Time");
@@ -166,9 +166,9 @@ public class ScheduleStoreAct extends BaseActivity implements
     private void checkVersionUpdate(){
         session = new SessionManager(ScheduleStoreAct.this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(getResString(R.string.toolbar_title_6));
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setTitle(getString2(R.string.toolbar_title_6));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.icon_arrow_left_24dp));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -210,8 +210,8 @@ public class ScheduleStoreAct extends BaseActivity implements
         session = new SessionManager(ScheduleStoreAct.this);
         ScheduleApi
                 .getSchedules(session.getToken())
-                .a(RxErrorHandler.<ListResponse>errorTransformer())
-                .a(response -> handleListResult(response), error -> onLoadError(error));
+                .compose(RxErrorHandler.<ListResponse>errorTransformer())
+                .subscribe(response -> handleListResult(response), error -> onLoadError(error));
     }
 
     @OnClick
@@ -220,7 +220,7 @@ public class ScheduleStoreAct extends BaseActivity implements
         if(NetworkUtils.isOnline(ScheduleStoreAct.this)){
             saveSchedules();
         }else{
-            showToast(getResString(R.string.label_tv_not_internet_message));
+            showToast(getString2(R.string.label_tv_not_internet_message));
         }
     }
 
@@ -252,9 +252,9 @@ public class ScheduleStoreAct extends BaseActivity implements
             showLoading2();
             ScheduleApi
                     .updateSchedules(session.getToken(), response)
-                    .a(()-> onSaveComplete())
-                    .a(RxErrorHandler.<BaseResponse>errorTransformer())
-                    .a(response1 -> handleSaveResult(response1), error -> showError(error));
+                    .doOnTerminate(()-> onSaveComplete())
+                    .compose(RxErrorHandler.<BaseResponse>errorTransformer())
+                    .subscribe(response1 -> handleSaveResult(response1), error -> showError(error));
         }
     }
 
@@ -273,7 +273,7 @@ public class ScheduleStoreAct extends BaseActivity implements
             h.setClosingTime("17:00");
             schedules.add(h);
         }
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     private void onSaveComplete() {

@@ -29,7 +29,7 @@ import mitra.rri.com.view.pre_order_barang.api.PreOrderApi;
 import mitra.rri.com.view.pre_order_barang.model.Category;
 
 /**
- * Lists the products of one category, and reloads them on swipe and through u().
+ * Lists the products of one category, and reloads them on swipe and through onResume().
  */
 public class FragProductPo extends BaseFragment implements ProductListAdapter.OnItemClickListener {
 
@@ -55,21 +55,21 @@ public class FragProductPo extends BaseFragment implements ProductListAdapter.On
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_airminum_preorder, container, false);
-    loader = new SessionManager(l());
+    loader = new SessionManager(getActivity());
     unbinder = ButterKnife.bind(this, view);
 
     // Needs a serializable ArrayList<Integer> under "category_id". If it is absent, ids is null
     // and the next lines throw.
-    ArrayList<Integer> ids = (ArrayList<Integer>) h().getSerializable("category_id");
+    ArrayList<Integer> ids = (ArrayList<Integer>) getArguments().getSerializable("category_id");
 
     // A missing "position" reads as 0. A position outside ids throws IndexOutOfBoundsException.
-    int position = h().getInt("position");
+    int position = getArguments().getInt("position");
     categoryId = ids.get(position);
 
 
     // The adapter gets this exact list, so setItems changes it in place and never replaces it.
-    adapter = new ProductListAdapter(items, l());
-    RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(l(), LinearLayoutManager.VERTICAL,
+    adapter = new ProductListAdapter(items, getActivity());
+    RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL,
         false);
     rvPreOrder.setLayoutManager(mLayoutManager);
     rvPreOrder.setHasFixedSize(true);
@@ -86,14 +86,14 @@ public class FragProductPo extends BaseFragment implements ProductListAdapter.On
     super.onAttach(context);
   }
 
-  @Override public void a(Bundle savedInstanceState) {
-    super.a(savedInstanceState);
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
 
 
   @Override
   public void onItemClick(View view, int position) {
-    Intent intent = new Intent(l(), PoBarangDetailAct.class);
+    Intent intent = new Intent(getActivity(), PoBarangDetailAct.class);
     // The intent key is CATEGORY_ID, but the value is the id of the row at this position.
     intent.putExtra("CATEGORY_ID", items.get(position).getId());
     intent.putExtra("CATEGORY_NAME", items.get(position).getName());
@@ -110,12 +110,12 @@ public class FragProductPo extends BaseFragment implements ProductListAdapter.On
   public void setItems(List<Category> items) {
     this.items.clear();
     this.items.addAll(items);
-    adapter.e();
+    adapter.notifyDataSetChanged();
   }
 
   @Override
-  public void f() {
-    super.f();
+  public void onDestroyView() {
+    super.onDestroyView();
     // Calling this twice throws, because a second unbind is rejected.
     unbinder.unbind();
   }
@@ -124,15 +124,15 @@ public class FragProductPo extends BaseFragment implements ProductListAdapter.On
     scheduleLoad(categoryId);
   }
 
-  @Override public void u() {
-    super.u();
+  @Override public void onResume() {
+    super.onResume();
     scheduleLoad(categoryId);
   }
 
   // Loads the products after a delay of 1.5 seconds.
   private void scheduleLoad(int id) {
     // Only onFinish matters, and the tick interval is unused. Every call starts its own timer, so
-    // a swipe soon after u() loads twice.
+    // a swipe soon after onResume() loads twice.
     new CountDownTimer(1500, 1000) {
       public void onTick(long millisUntilFinished) {
       }
@@ -144,24 +144,24 @@ public class FragProductPo extends BaseFragment implements ProductListAdapter.On
   }
 
   private void loadProducts(int id) {
-    // Returns before touching any view when l() is null. The UI-thread helpers below also go
-    // through l().
-    if (l() == null) return;
+    // Returns before touching any view when getActivity() is null. The UI-thread helpers below also go
+    // through getActivity().
+    if (getActivity() == null) return;
 
     // The spinner is turned off in stopRefreshOnUi, which is passed as the first callback of the
     // chain.
     swipeRefresh.setRefreshing(true);
     PreOrderApi.getProductsByCategory("" + id)
-        .a(() -> stopRefreshOnUi())
-        .a(RxErrorHandler.errorTransformer())
-        .a(response -> handleResponseOnUi(response), e -> handleError(e));
+        .doOnTerminate(() -> stopRefreshOnUi())
+        .compose(RxErrorHandler.errorTransformer())
+        .subscribe(response -> handleResponseOnUi(response), e -> handleError(e));
   }
 
   /**
    * Results are posted with runOnUiThread so the list and adapter change on the main thread.
    */
   private void handleResponseOnUi(ListResponse response) {
-    l().runOnUiThread(() -> handleResponse(response));
+    getActivity().runOnUiThread(() -> handleResponse(response));
   }
 
   private void handleResponse(ListResponse response) {
@@ -169,7 +169,7 @@ public class FragProductPo extends BaseFragment implements ProductListAdapter.On
   }
 
   private void stopRefreshOnUi() {
-    l().runOnUiThread(() -> stopRefreshing());
+    getActivity().runOnUiThread(() -> stopRefreshing());
   }
 
   private void stopRefreshing() {

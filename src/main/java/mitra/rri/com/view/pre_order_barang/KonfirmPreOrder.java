@@ -57,7 +57,7 @@ import mitra.rri.com.view.pre_order_barang.model.Product;
  * Confirmation screen for the pre-order cart held in AppCache. An order is sent only after
  * latitude and longitude are set, either from the profile, the place picker or manual entry.
  */
-public class KonfirmPreOrder extends BaseActivity implements PoConfirmAdapter.TotalChangeListener {
+public class KonfirmPreOrder extends BaseActivity implements PoConfirmAdapter.OnTotalChangeListener {
 
 
 
@@ -115,10 +115,10 @@ public class KonfirmPreOrder extends BaseActivity implements PoConfirmAdapter.To
      */
     private void submitOrder(OrderRequest request) {
         showLoading2();
-        PreOrderApi.createPreOrder(loader.getToken(), request)
-                .a(() -> onSubmitDone())
-                .a(RxErrorHandler.errorTransformer())
-                .a(response -> onOrderSuccess(response), e -> handleError(e));
+        PreOrderApi.createOrder(loader.getToken(), request)
+                .doOnTerminate(() -> onSubmitDone())
+                .compose(RxErrorHandler.errorTransformer())
+                .subscribe(response -> onOrderSuccess(response), e -> handleError(e));
     }
 
     /**
@@ -220,7 +220,7 @@ public class KonfirmPreOrder extends BaseActivity implements PoConfirmAdapter.To
     private void showManualLocationDialog() {
         android.support.v7.app.AlertDialog.Builder alertDialog = new android.support.v7.app.AlertDialog.Builder(this);
 
-        alertDialog.a("Input Lokasi");
+        alertDialog.setTitle("Input Lokasi");
 
         final EditText latitudeInput = new EditText(this);
         latitudeInput.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_CLASS_NUMBER);
@@ -237,9 +237,9 @@ public class KonfirmPreOrder extends BaseActivity implements PoConfirmAdapter.To
         layout.addView(longitudeInput);
         layout.setPadding(60, 20, 60, 20);
 
-        alertDialog.b(layout);
+        alertDialog.setView(layout);
 
-        alertDialog.a("Simpan", new DialogInterface.OnClickListener() {
+        alertDialog.setPositiveButton("Simpan", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
                 tvAlamat.setText(latitudeInput.getText().toString() + "," + longitudeInput.getText().toString());
@@ -248,13 +248,13 @@ public class KonfirmPreOrder extends BaseActivity implements PoConfirmAdapter.To
             }
         });
 
-        alertDialog.b("Batal", new DialogInterface.OnClickListener() {
+        alertDialog.setNegativeButton("Batal", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         });
 
-        alertDialog.c();
+        alertDialog.show();
     }
 
     /**
@@ -351,9 +351,9 @@ public class KonfirmPreOrder extends BaseActivity implements PoConfirmAdapter.To
             // stays.
             if (resultCode == RESULT_OK) {
                 Place place = PlacePicker.getPlace(KonfirmPreOrder.this, data);
-                tvAlamat.setText(place.a());
-                longitude = place.b().b;
-                latitude = place.b().a;
+                tvAlamat.setText(place.getAddress());
+                longitude = place.getLatLng().longitude;
+                latitude = place.getLatLng().latitude;
             } else {
                 showToast("Tidak ada lokasi yang dipilih");
             }

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -114,22 +114,22 @@ public class PoBarangAct extends BaseActivity implements NavigationView.OnNaviga
         viewpager.setOffscreenPageLimit(5);
 
         //Keep tabs and pages in sync
-        viewpager.a(new TabLayout.TabLayoutOnPageChangeListener(tabs));
+        viewpager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabs));
         // Together with the page-change listener above, this keeps the pager on the selected tab's
         // position in both directions.
-        tabs.a(new TabLayout.b_2() {
+        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 viewpager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -168,75 +168,75 @@ public class PoBarangAct extends BaseActivity implements NavigationView.OnNaviga
 
         switch (v.getId()) {
             case R.id.linBeranda:
-                if (drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 // Beranda builds no intent. Finishing returns to whichever activity is below this
                 // one.
                 finish();
                 break;
             case R.id.linFaq:
-                if (drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 intent = new Intent(this, FaqAct.class);
                 break;
             case R.id.linFavorit:
-                if (drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 intent = new Intent(this, FavoritAct.class);
                 break;
             case R.id.linGrupBarang:
-                if (drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 intent = new Intent(this, GrupBarangAct.class);
                 break;
             case R.id.linJualLangsung:
-                if (drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 intent = new Intent(this, JualLangsungAct.class);
                 break;
             case R.id.linKurir:
-                if (drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 intent = new Intent(this, KurirAct.class);
                 break;
             case R.id.linNotifikasi:
-                if (drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 intent = new Intent(this, NotifikasiAct.class);
                 break;
             case R.id.linOrderan:
-                if (drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 intent = new Intent(this, OrderanAct.class);
                 break;
             case R.id.linPendapatan:
-                if (drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 intent = new Intent(this, PendapatanAct.class);
                 break;
             case R.id.linPengaturan:
-                if (drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 intent = new Intent(this, PengaturanAct.class);
                 break;
             case R.id.linPoKategori:
-                if (drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 break;
             case R.id.linStokBarang:
-                if (drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 intent = new Intent(this, StockAct.class);
                 break;
@@ -274,8 +274,8 @@ public class PoBarangAct extends BaseActivity implements NavigationView.OnNaviga
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
-        toggle.a();
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
     }
@@ -293,16 +293,16 @@ public class PoBarangAct extends BaseActivity implements NavigationView.OnNaviga
         showLoading2();
 
         PreOrderApi.getCategories()
-                .a(() -> onFetchDone())
-                .a(RxErrorHandler.<ListResponse>errorTransformer())
-                .a(
+                .doOnTerminate(() -> onFetchDone())
+                .compose(RxErrorHandler.<ListResponse>errorTransformer())
+                .subscribe(
                         result -> dispatchResult(result),
                         error -> showError(error)
                 );
     }
 
     private void onFetchDone() {
-        runOnUiThread(() -> hideLoading());
+        runOnUiThread(() -> hideLoading2());
     }
 
     /**
@@ -310,7 +310,7 @@ public class PoBarangAct extends BaseActivity implements NavigationView.OnNaviga
      */
     private void showError(Throwable e) {
         e.printStackTrace();
-        showMessage(ErrorHelper.getErrorMessage(e));
+        showToast(ErrorHelper.getErrorMessage(e));
     }
 
     private void dispatchResult(ListResponse result) {
@@ -331,8 +331,8 @@ public class PoBarangAct extends BaseActivity implements NavigationView.OnNaviga
         ArrayList<Integer> ids = new ArrayList<>();
         for (Category category : data) {
             ids.add(category.getId());
-            tabs.a(tabs.a().a(category.getName()));
-            PoPagerAdapter pagerAdapter = new PoPagerAdapter(f(),
+            tabs.addTab(tabs.newTab().setText(category.getName()));
+            PoPagerAdapter pagerAdapter = new PoPagerAdapter(getSupportFragmentManager(),
                     tabs.getTabCount(), ids);
 
             viewpager.setAdapter(pagerAdapter);
@@ -363,12 +363,12 @@ public class PoBarangAct extends BaseActivity implements NavigationView.OnNaviga
 
         String userPhotoUrl = userProfile.getImage();
 
-        e_2
-                .a(PoBarangAct.this)
-                .a(userPhotoUrl)
-                .a(R.drawable.icon_user_profile_default_white)
-                .d()
-                .a(ivUserPhoto);
+        Glide
+                .with(PoBarangAct.this)
+                .load(userPhotoUrl)
+                .placeholder(R.drawable.icon_user_profile_default_white)
+                .dontAnimate()
+                .into(ivUserPhoto);
 
         int visible = View.VISIBLE;
 

@@ -18,8 +18,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.e_2;
-import com.b.a.q;
+import com.bumptech.glide.Glide;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.ViewHolder;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -132,7 +133,7 @@ public class PoBarangDetailAct extends BaseActivity implements PoDetailAdapter.D
 
     private void showError(Throwable e) {
         e.printStackTrace();
-        showMessage(ErrorHelper.getErrorMessage(e));
+        showToast(ErrorHelper.getErrorMessage(e));
     }
 
     private void dispatchResult(ProductListResponse result) {
@@ -144,9 +145,9 @@ public class PoBarangDetailAct extends BaseActivity implements PoDetailAdapter.D
         progressBar.setVisibility(View.VISIBLE);
 
         PreOrderApi.getPoProducts(session.getToken(), categoryId)
-                .a(() -> onLoadDone())
-                .a(RxErrorHandler.<ProductListResponse>errorTransformer())
-                .a(result -> dispatchResult(result),
+                .doOnTerminate(() -> onLoadDone())
+                .compose(RxErrorHandler.<ProductListResponse>errorTransformer())
+                .subscribe(result -> dispatchResult(result),
                         error -> showError(error)
                 );
     }
@@ -155,10 +156,10 @@ public class PoBarangDetailAct extends BaseActivity implements PoDetailAdapter.D
 
         String banner = response.getBanner();
         //load banner
-        e_2
-                .a(PoBarangDetailAct.this)
-                .a(banner)
-                .a(ivBanner);
+        Glide
+                .with(PoBarangDetailAct.this)
+                .load(banner)
+                .into(ivBanner);
 
         addItems(response.getData());
     }
@@ -240,23 +241,23 @@ public class PoBarangDetailAct extends BaseActivity implements PoDetailAdapter.D
     public void onItemClick(View view, int position) {
         // position is not used, so every item opens the same dialog layout.
         View viewDialog = LayoutInflater.from(getApplicationContext()).inflate(R.layout.dialog_preorder_detail, null, false);
-        dialog2 = com.b.a.a_2.a(PoBarangDetailAct.this)
-                .a(new q(viewDialog))
-                .c(ViewGroup.LayoutParams.WRAP_CONTENT)
-                .b(ViewGroup.LayoutParams.WRAP_CONTENT)
-                .a(false)
-                .a(Gravity.CENTER)
-                .a();
-        dialog2.a();
+        dialog2 = DialogPlus.newDialog(PoBarangDetailAct.this)
+                .setContentHolder(new ViewHolder(viewDialog))
+                .setContentWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setCancelable(false)
+                .setGravity(Gravity.CENTER)
+                .create();
+        dialog2.show();
     }
 
-    com.b.a.a_2 dialog2;
+    DialogPlus dialog2;
 
     public void addItems(List<Product> data) {
         allItems.addAll(data);
         displayedItems.addAll(getItemsWithQuantities());
 
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

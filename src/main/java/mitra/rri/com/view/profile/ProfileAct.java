@@ -36,8 +36,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.android.gms.common.l;
-import com.google.android.gms.common.m;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.android.gms.location.places.Place;
 import com.google.android.gms.location.places.ui.PlacePicker;
 import com.google.android.gms.maps.model.LatLng;
@@ -46,8 +46,8 @@ import com.google.gson.Gson;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.a.a.a_2;
-import e.a.a.b_2;
+import pl.aprilapps.easyphotopicker.DefaultCallback;
+import pl.aprilapps.easyphotopicker.EasyImage;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -168,29 +168,29 @@ public class ProfileAct extends BaseActivity implements
         if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             dialogBuilder = new android.support.v7.app.AlertDialog.Builder(this);
-            dialogBuilder.a(title);
-            dialogBuilder.b(message);
-            dialogBuilder.a("Grant", new DialogInterface.OnClickListener() {
+            dialogBuilder.setTitle(title);
+            dialogBuilder.setMessage(message);
+            dialogBuilder.setPositiveButton("Grant", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.cancel();
                     ActivityCompat.requestPermissions(ProfileAct.this,
                             new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
                 }
             });
-            dialogBuilder.b("Cancel", new DialogInterface.OnClickListener() {
+            dialogBuilder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.cancel();
                 }
             });
-            dialogBuilder.c();
+            dialogBuilder.show();
         } else if (!prefs.getBoolean(Manifest.permission.WRITE_EXTERNAL_STORAGE, false)) {
             ActivityCompat.requestPermissions(this,
                     new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
         } else {
             dialogBuilder = new android.support.v7.app.AlertDialog.Builder(this);
-            dialogBuilder.a(title);
-            dialogBuilder.b(message);
-            dialogBuilder.a("Grant", new DialogInterface.OnClickListener() {
+            dialogBuilder.setTitle(title);
+            dialogBuilder.setMessage(message);
+            dialogBuilder.setPositiveButton("Grant", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.cancel();
                     settingsOpened = true;
@@ -203,12 +203,12 @@ public class ProfileAct extends BaseActivity implements
                             Toast.LENGTH_LONG).show();
                 }
             });
-            dialogBuilder.b("Cancel", new DialogInterface.OnClickListener() {
+            dialogBuilder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.cancel();
                 }
             });
-            dialogBuilder.c();
+            dialogBuilder.show();
         }
 
         // The flag is written after every call, whichever branch ran. So only the very first
@@ -263,7 +263,7 @@ public class ProfileAct extends BaseActivity implements
     private void showProvinceDialog() {
         List<Province> provinces = AppCache.getProvinces();
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
-        builder.a("Pilih Provinsi");
+        builder.setTitle("Pilih Provinsi");
         final ArrayAdapter<String> provinceAdapter = new ArrayAdapter<>(
                 this, android.R.layout.simple_selectable_list_item);
 
@@ -272,7 +272,7 @@ public class ProfileAct extends BaseActivity implements
             provinceAdapter.add(province.getProvinceName());
         }
 
-        builder.b("cancel", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -293,8 +293,8 @@ public class ProfileAct extends BaseActivity implements
             }
         });
 
-        android.support.v7.app.AlertDialog dialog = builder.b();
-        ListView lv = dialog.a();
+        android.support.v7.app.AlertDialog dialog = builder.create();
+        ListView lv = dialog.getListView();
         lv.setDivider(new ColorDrawable(Color.GRAY));
         lv.setDividerHeight(1);
         dialog.show();
@@ -303,8 +303,8 @@ public class ProfileAct extends BaseActivity implements
     private void loadCities() {
         AddressPresenter.fetchCities(
                 new SessionManager(ProfileAct.this).getToken(),
-                provinceId).a(RxErrorHandler
-                .errorTransformer()).a(response -> onCitiesReceived(response),
+                provinceId).compose(RxErrorHandler
+                .errorTransformer()).subscribe(response -> onCitiesReceived(response),
                 e -> showErrorMessage(e));
     }
 
@@ -320,7 +320,7 @@ public class ProfileAct extends BaseActivity implements
         }
 
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
-        builder.a("Pilih Kota");
+        builder.setTitle("Pilih Kota");
 
         final ArrayAdapter<String> cityAdapter = new ArrayAdapter<>(
                 this, android.R.layout.simple_selectable_list_item);
@@ -330,7 +330,7 @@ public class ProfileAct extends BaseActivity implements
             cityAdapter.add(city.getRegencyName());
         }
 
-        builder.b("cancel", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -347,15 +347,15 @@ public class ProfileAct extends BaseActivity implements
             }
         });
 
-        android.support.v7.app.AlertDialog dialog = builder.b();
-        ListView lv = dialog.a();
+        android.support.v7.app.AlertDialog dialog = builder.create();
+        ListView lv = dialog.getListView();
         lv.setDivider(new ColorDrawable(Color.GRAY));
         lv.setDividerHeight(1);
         dialog.show();
     }
 
     private void onUserLoadComplete() {
-        runOnUiThread(this::hideLoading);
+        runOnUiThread(this::hideLoading2);
     }
 
     private void onCityClick(View view) {
@@ -370,40 +370,40 @@ public class ProfileAct extends BaseActivity implements
             // setBackgroundDrawable.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 btnWanita.setBackground(
-                        ContextCompat.a(this, R.drawable.btn_capsule_gradient_gold_cut_left));
+                        ContextCompat.getDrawable(this, R.drawable.btn_capsule_gradient_gold_cut_left));
             } else {
                 btnWanita.setBackgroundDrawable(
                         getResources().getDrawable(R.drawable.btn_capsule_gradient_gold_cut_left));
             }
-            btnWanita.setTextColor(ContextCompat.c(this, R.color.colorWhite));
+            btnWanita.setTextColor(ContextCompat.getColor(this, R.color.colorWhite));
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 btnPria.setBackground(
-                        ContextCompat.a(this, R.drawable.button_capsule_white_cut_right));
+                        ContextCompat.getDrawable(this, R.drawable.button_capsule_white_cut_right));
             } else {
                 btnPria.setBackgroundDrawable(
                         getResources().getDrawable(R.drawable.button_capsule_white_cut_right));
             }
-            btnPria.setTextColor(ContextCompat.c(this, R.color.colorGray500));
+            btnPria.setTextColor(ContextCompat.getColor(this, R.color.colorGray500));
 
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 btnPria.setBackground(
-                        ContextCompat.a(this, R.drawable.btn_capsule_gradientgold_cut_right));
+                        ContextCompat.getDrawable(this, R.drawable.btn_capsule_gradientgold_cut_right));
             } else {
                 btnPria.setBackgroundDrawable(
                         getResources().getDrawable(R.drawable.btn_capsule_gradientgold_cut_right));
             }
-            btnPria.setTextColor(ContextCompat.c(this, R.color.colorWhite));
+            btnPria.setTextColor(ContextCompat.getColor(this, R.color.colorWhite));
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 btnWanita.setBackground(
-                        ContextCompat.a(this, R.drawable.button_capsule_white_cut_left));
+                        ContextCompat.getDrawable(this, R.drawable.button_capsule_white_cut_left));
             } else {
                 btnWanita.setBackgroundDrawable(
                         getResources().getDrawable(R.drawable.button_capsule_white_cut_left));
             }
-            btnWanita.setTextColor(ContextCompat.c(this, R.color.colorGray500));
+            btnWanita.setTextColor(ContextCompat.getColor(this, R.color.colorGray500));
         }
     }
 
@@ -424,7 +424,7 @@ public class ProfileAct extends BaseActivity implements
 
     private void submitProfile(UserProfile userProfile) {
         if (NetworkUtils.isConnected(this)) {
-            showLoading();
+            showLoading2();
             // A locally picked photo goes through the photo update call; otherwise only the fields
             // are sent.
             if (photoPath != null) {
@@ -477,25 +477,25 @@ public class ProfileAct extends BaseActivity implements
      */
     private void cacheUserJson(LoginResponse loginResponse) {
         Gson gson = new Gson();
-        Singleton.getInstance().saveProfileJson(gson.a(loginResponse));
+        Singleton.getInstance().saveProfileJson(gson.toJson(loginResponse));
     }
 
     private void loadUserProfile() {
         SessionManager sessionManager = new SessionManager(ProfileAct.this);
-        showLoading();
+        showLoading2();
         // The spinner shown above is hidden by onUserLoadComplete, which is passed into the chain
         // below.
         ProfilePresenter
                 .fetchProfile(sessionManager.getToken())
-                .a(() -> onUserLoadComplete())
-                .a(RxErrorHandler.errorTransformer())
-                .a(response -> onUserDataReceived(response),
+                .doOnTerminate(() -> onUserLoadComplete())
+                .compose(RxErrorHandler.errorTransformer())
+                .subscribe(response -> onUserDataReceived(response),
                         e -> onLoadError(e));
     }
 
     private void showManualLocationDialog() {
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
-        builder.a("Input Lokasi");
+        builder.setTitle("Input Lokasi");
 
         final EditText Latitude = new EditText(this);
         // The sign and decimal flags allow negative and fractional degrees, which southern and
@@ -517,9 +517,9 @@ public class ProfileAct extends BaseActivity implements
         linearLayout.addView(Longitude);
         linearLayout.setPadding(60, 20, 60, 20);
 
-        builder.b(linearLayout);
+        builder.setView(linearLayout);
 
-        builder.a("Simpan", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("Simpan", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
                 // The address field is overwritten with the raw coordinates, latitude first.
@@ -530,12 +530,12 @@ public class ProfileAct extends BaseActivity implements
                 latitude = Double.parseDouble(Latitude.getText().toString());
             }
         });
-        builder.b("Batal", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Batal", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         });
-        builder.c();
+        builder.show();
     }
 
     private void openPlacePicker() {
@@ -550,9 +550,9 @@ public class ProfileAct extends BaseActivity implements
         }
         try {
             startActivityForResult(intentBuilder.build(this), 98);
-        } catch (m e) {
+        } catch (GooglePlayServicesRepairableException e) {
             e.printStackTrace();
-        } catch (l e) {
+        } catch (GooglePlayServicesNotAvailableException e) {
             e.printStackTrace();
         }
     }
@@ -564,9 +564,9 @@ public class ProfileAct extends BaseActivity implements
         prefs = Singleton.getInstance().getPreferences();
 
         setSupportActionBar(toolbar);
-        g().a(getString2(R.string.toolbar_title_1));
-        g().b(true);
-        g().a(true);
+        getSupportActionBar().setTitle(getString2(R.string.toolbar_title_1));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.icon_arrow_left_24dp));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -620,12 +620,12 @@ public class ProfileAct extends BaseActivity implements
             etDutaCode.setEnabled(false);
         }
 
-        com.a.a.e_2
-                .a(this)
-                .a(user.getImage())
-                .a(R.drawable.icon_user_profile_default_white)
-                .d()
-                .a(ivUserPhoto);
+        com.bumptech.glide.Glide
+                .with(this)
+                .load(user.getImage())
+                .placeholder(R.drawable.icon_user_profile_default_white)
+                .dontAnimate()
+                .into(ivUserPhoto);
 
         // Restoring the saved coordinates lets validateAndSubmit pass its location check without a
         // new pick.
@@ -854,7 +854,7 @@ public class ProfileAct extends BaseActivity implements
                     != PackageManager.PERMISSION_GRANTED) {
                 requestStoragePermission();
             } else {
-                b_2.a(this, 2300);
+                EasyImage.openCamera(this, 2300);
             }
         }
     }
@@ -865,7 +865,7 @@ public class ProfileAct extends BaseActivity implements
 
     @Override
     public void onSuccess(LoginResponse loginData) {
-        hideLoading();
+        hideLoading2();
         // Stores the request built in validateAndSubmit, not the loginData passed in, in both the
         // session and the cached JSON.
         saveToDatabase(updateRequest);
@@ -875,7 +875,7 @@ public class ProfileAct extends BaseActivity implements
 
     @Override
     public void onError(String message) {
-        hideLoading();
+        hideLoading2();
         showToast("Data Gagal Tersimpan");
     }
 
@@ -913,16 +913,16 @@ public class ProfileAct extends BaseActivity implements
 
     @Override
     public void onRequestFinished() {
-        hideLoading();
+        hideLoading2();
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        b_2.a(requestCode, resultCode, data, this, new a_2() {
+        EasyImage.handleActivityResult(requestCode, resultCode, data, this, new DefaultCallback() {
             @Override
-            public void a(File imageFile, b_2.c_2 imageSource, int type) {
+            public void onImagePicked(File imageFile, EasyImage.ImageSource imageSource, int type) {
                 //Handle the image
                 photoPath = imageFile.getAbsolutePath();
                 String photo = photoPath;
@@ -930,11 +930,11 @@ public class ProfileAct extends BaseActivity implements
                 // Same 3000 KB limit as the gallery path. Larger images are not shown, and a
                 // message is displayed instead.
                 if (size <= 3000) {
-                    com.a.a.e_2.a(ProfileAct.this)
-                            .a(imageFile)
-                            .a(R.drawable.icon_user_profile_default_white)
-                            .d()
-                            .a(ivUserPhoto);
+                    com.bumptech.glide.Glide.with(ProfileAct.this)
+                            .load(imageFile)
+                            .placeholder(R.drawable.icon_user_profile_default_white)
+                            .dontAnimate()
+                            .into(ivUserPhoto);
                 } else {
                     String maxMessage = AppUtils
                             .getStringResource(ProfileAct.this,
@@ -944,7 +944,7 @@ public class ProfileAct extends BaseActivity implements
             }
 
             @Override
-            public void a(Exception error, b_2.c_2 imageSource, int type) {
+            public void onImagePickerError(Exception error, EasyImage.ImageSource imageSource, int type) {
             }
         });
 
@@ -953,9 +953,9 @@ public class ProfileAct extends BaseActivity implements
         if (requestCode == 98) {
             if (resultCode == RESULT_OK) {
                 Place place = PlacePicker.getPlace(this, data);
-                etAlamat.setText(place.a());
-                longitude = place.b().b;
-                latitude = place.b().a;
+                etAlamat.setText(place.getAddress());
+                longitude = place.getLatLng().longitude;
+                latitude = place.getLatLng().latitude;
             } else {
                 showToast("Tidak ada lokasi yang dipilih");
             }
@@ -986,11 +986,11 @@ public class ProfileAct extends BaseActivity implements
                 float byteSize = AppUtils.getBitmapByteSize(bitmap);
 
                 if (size <= 3000) {
-                    com.a.a.e_2.a(this)
-                            .a(data.getData())
-                            .a(R.drawable.icon_user_profile_default_white)
-                            .d()
-                            .a(ivUserPhoto);
+                    com.bumptech.glide.Glide.with(this)
+                            .load(data.getData())
+                            .placeholder(R.drawable.icon_user_profile_default_white)
+                            .dontAnimate()
+                            .into(ivUserPhoto);
                 } else {
                     showToast(maxMessage);
                 }
@@ -1062,21 +1062,21 @@ public class ProfileAct extends BaseActivity implements
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     dialogBuilder = new android.support.v7.app.AlertDialog.Builder(this);
-                    dialogBuilder.a(title);
-                    dialogBuilder.b(message);
-                    dialogBuilder.a("Grant", new DialogInterface.OnClickListener() {
+                    dialogBuilder.setTitle(title);
+                    dialogBuilder.setMessage(message);
+                    dialogBuilder.setPositiveButton("Grant", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.cancel();
                             ActivityCompat.requestPermissions(ProfileAct.this,
                                     new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
                         }
                     });
-                    dialogBuilder.b("Cancel", new DialogInterface.OnClickListener() {
+                    dialogBuilder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.cancel();
                         }
                     });
-                    dialogBuilder.c();
+                    dialogBuilder.show();
 
                 } else {
                     Toast.makeText(getBaseContext(),

@@ -7,8 +7,8 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -42,96 +42,96 @@ public class ProfileAct_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = b_2.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // The same view object goes into the target field and into viewIvUserPhoto. The kept copy is
     // what unbind later strips of its listener.
-    view = b_2.a(source, R.id.ivUserPhoto, "field 'ivUserPhoto' and method 'foto'");
-    target.ivUserPhoto = b_2.b(view, R.id.ivUserPhoto, "field 'ivUserPhoto'", CircleImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivUserPhoto, "field 'ivUserPhoto' and method 'foto'");
+    target.ivUserPhoto = Utils.castView(view, R.id.ivUserPhoto, "field 'ivUserPhoto'", CircleImageView.class);
     viewIvUserPhoto = view;
     // Each anonymous handler captures target and calls straight through to it. ProfileAct must
     // keep these method names and signatures.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.foto();
       }
     });
-    target.etKtp = b_2.a(source, R.id.etKtp, "field 'etKtp'", EditText.class);
-    target.etNamaLengkap = b_2.a(source, R.id.etNamaLengkap, "field 'etNamaLengkap'", EditText.class);
-    view = b_2.a(source, R.id.etTglLahir, "field 'etTglLahir' and method 'onClickTglLahir'");
-    target.etTglLahir = b_2.b(view, R.id.etTglLahir, "field 'etTglLahir'", EditText.class);
+    target.etKtp = Utils.findRequiredViewAsType(source, R.id.etKtp, "field 'etKtp'", EditText.class);
+    target.etNamaLengkap = Utils.findRequiredViewAsType(source, R.id.etNamaLengkap, "field 'etNamaLengkap'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.etTglLahir, "field 'etTglLahir' and method 'onClickTglLahir'");
+    target.etTglLahir = Utils.castView(view, R.id.etTglLahir, "field 'etTglLahir'", EditText.class);
     viewEtTglLahir = view;
     // This handler passes the clicked view to onClickTglLahir, while foto() gets no argument.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickTglLahir(v);
       }
     });
-    target.etNamaToko = b_2.a(source, R.id.etNamaToko, "field 'etNamaToko'", EditText.class);
-    target.etProvinsi = b_2.a(source, R.id.etProvinsi, "field 'etProvinsi'", EditText.class);
-    target.etKota = b_2.a(source, R.id.etKota, "field 'etKota'", EditText.class);
-    target.etAlamat = b_2.a(source, R.id.etAlamat, "field 'etAlamat'", EditText.class);
-    target.etNoHp = b_2.a(source, R.id.etNoHp, "field 'etNoHp'", EditText.class);
-    target.etKodePos = b_2.a(source, R.id.etKodePos, "field 'etKodePos'", EditText.class);
-    target.etDutaCode = b_2.a(source, R.id.etDutaCode, "field 'etDutaCode'", EditText.class);
+    target.etNamaToko = Utils.findRequiredViewAsType(source, R.id.etNamaToko, "field 'etNamaToko'", EditText.class);
+    target.etProvinsi = Utils.findRequiredViewAsType(source, R.id.etProvinsi, "field 'etProvinsi'", EditText.class);
+    target.etKota = Utils.findRequiredViewAsType(source, R.id.etKota, "field 'etKota'", EditText.class);
+    target.etAlamat = Utils.findRequiredViewAsType(source, R.id.etAlamat, "field 'etAlamat'", EditText.class);
+    target.etNoHp = Utils.findRequiredViewAsType(source, R.id.etNoHp, "field 'etNoHp'", EditText.class);
+    target.etKodePos = Utils.findRequiredViewAsType(source, R.id.etKodePos, "field 'etKodePos'", EditText.class);
+    target.etDutaCode = Utils.findRequiredViewAsType(source, R.id.etDutaCode, "field 'etDutaCode'", EditText.class);
     // Gender uses two separate buttons, each calling its own no-argument method.
-    view = b_2.a(source, R.id.btnPria, "field 'btnPria' and method 'btnPria'");
-    target.btnPria = b_2.b(view, R.id.btnPria, "field 'btnPria'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnPria, "field 'btnPria' and method 'btnPria'");
+    target.btnPria = Utils.castView(view, R.id.btnPria, "field 'btnPria'", Button.class);
     viewBtnPria = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.btnPria();
       }
     });
-    view = b_2.a(source, R.id.btnWanita, "field 'btnWanita' and method 'btnWanita'");
-    target.btnWanita = b_2.b(view, R.id.btnWanita, "field 'btnWanita'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnWanita, "field 'btnWanita' and method 'btnWanita'");
+    target.btnWanita = Utils.castView(view, R.id.btnWanita, "field 'btnWanita'", Button.class);
     viewBtnWanita = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.btnWanita();
       }
     });
-    target.etEmail = b_2.a(source, R.id.etEmail, "field 'etEmail'", EditText.class);
-    target.etPassword = b_2.a(source, R.id.etPassword, "field 'etPassword'", EditText.class);
-    target.etUlangPassword = b_2.a(source, R.id.etUlangPassword, "field 'etUlangPassword'", EditText.class);
-    view = b_2.a(source, R.id.btnChooseLocation, "field 'btnChooseLocation' and method 'chooseLocationListener'");
-    target.btnChooseLocation = b_2.b(view, R.id.btnChooseLocation, "field 'btnChooseLocation'", Button.class);
+    target.etEmail = Utils.findRequiredViewAsType(source, R.id.etEmail, "field 'etEmail'", EditText.class);
+    target.etPassword = Utils.findRequiredViewAsType(source, R.id.etPassword, "field 'etPassword'", EditText.class);
+    target.etUlangPassword = Utils.findRequiredViewAsType(source, R.id.etUlangPassword, "field 'etUlangPassword'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btnChooseLocation, "field 'btnChooseLocation' and method 'chooseLocationListener'");
+    target.btnChooseLocation = Utils.castView(view, R.id.btnChooseLocation, "field 'btnChooseLocation'", Button.class);
     viewBtnChooseLocation = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.chooseLocationListener();
       }
     });
     // There is one eye toggle per password field, and both pass the clicked view to their
     // handlers.
-    view = b_2.a(source, R.id.linEyeVisiblePass, "field 'linEyeVisiblePass' and method 'onButtonClick'");
-    target.linEyeVisiblePass = b_2.b(view, R.id.linEyeVisiblePass, "field 'linEyeVisiblePass'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.linEyeVisiblePass, "field 'linEyeVisiblePass' and method 'onButtonClick'");
+    target.linEyeVisiblePass = Utils.castView(view, R.id.linEyeVisiblePass, "field 'linEyeVisiblePass'", RelativeLayout.class);
     viewLinEyeVisiblePass = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onButtonClick(v);
       }
     });
-    view = b_2.a(source, R.id.linEyeVisibleUlangPass, "field 'linEyeVisibleUlangPass' and method 'onUlangPass'");
-    target.linEyeVisibleUlangPass = b_2.b(view, R.id.linEyeVisibleUlangPass, "field 'linEyeVisibleUlangPass'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.linEyeVisibleUlangPass, "field 'linEyeVisibleUlangPass' and method 'onUlangPass'");
+    target.linEyeVisibleUlangPass = Utils.castView(view, R.id.linEyeVisibleUlangPass, "field 'linEyeVisibleUlangPass'", RelativeLayout.class);
     viewLinEyeVisibleUlangPass = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onUlangPass(v);
       }
     });
-    view = b_2.a(source, R.id.btnSave, "field 'btnSave' and method 'save'");
-    target.btnSave = b_2.b(view, R.id.btnSave, "field 'btnSave'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnSave, "field 'btnSave' and method 'save'");
+    target.btnSave = Utils.castView(view, R.id.btnSave, "field 'btnSave'", Button.class);
     viewBtnSave = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.save();
       }
     });

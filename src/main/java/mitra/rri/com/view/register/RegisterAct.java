@@ -29,12 +29,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.ad;
+import okhttp3.ResponseBody;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.google.android.gms.common.l;
-import com.google.android.gms.common.m;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.android.gms.location.places.Place;
 
 import java.io.IOException;
@@ -113,7 +113,7 @@ public class RegisterAct extends BaseActivity implements DatePickerDialog.OnDate
     private void hideProgress() {
         android.support.v7.app.AlertDialog.Builder alert = new android.support.v7.app.AlertDialog.Builder(this);
 
-        alert.a("Input Lokasi");
+        alert.setTitle("Input Lokasi");
 
         final EditText latituteInput = new EditText(this);
         // Signed and decimal flags let values such as -6.175 be typed. A plain number keyboard
@@ -131,9 +131,9 @@ public class RegisterAct extends BaseActivity implements DatePickerDialog.OnDate
         layout.addView(longituteInput);
         layout.setPadding(60, 20, 60, 20);
 
-        alert.b(layout);
+        alert.setView(layout);
 
-        alert.a("Simpan", new DialogInterface.OnClickListener() {
+        alert.setPositiveButton("Simpan", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
                 dialog.cancel();
                 // The address field shows the raw pair as "lat,lng", for example "-6.175,106.827".
@@ -142,24 +142,24 @@ public class RegisterAct extends BaseActivity implements DatePickerDialog.OnDate
                 latitude = Double.parseDouble(latituteInput.getText().toString());
             }
         });
-        alert.b("Batal", new DialogInterface.OnClickListener() {
+        alert.setNegativeButton("Batal", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
                 dialog.cancel();
             }
         });
-        alert.c();
+        alert.show();
     }
 
     private void showLoading() {
         // Opens the map picker under request code 98, which onActivityResult matches.
-        com.google.android.gms.location.places.a.a_2.a_3 intentBuilder = new com.google.android.gms.location.places.a.a_2.a_3();
+        com.google.android.gms.location.places.ui.PlacePicker.IntentBuilder intentBuilder = new com.google.android.gms.location.places.ui.PlacePicker.IntentBuilder();
         try {
-            Intent pickerIntent = intentBuilder.a(this);
+            Intent pickerIntent = intentBuilder.build(this);
             // Request code 98 must stay equal to the value checked in onActivityResult.
             startActivityForResult(pickerIntent, 98 );
-        } catch (m e) {
+        } catch (GooglePlayServicesRepairableException e) {
             e.printStackTrace();
-        } catch (l e) {
+        } catch (GooglePlayServicesNotAvailableException e) {
             e.printStackTrace();
         }
     }
@@ -168,7 +168,7 @@ public class RegisterAct extends BaseActivity implements DatePickerDialog.OnDate
 
         // Checked before the progress dialog appears, so no dialog is left open while offline.
         if (!NetworkUtils.isNetworkAvailable(this)){
-            showToast(getStringRes(R.string.label_tv_not_internet_message));
+            showToast(getString2(R.string.label_tv_not_internet_message));
             return;
         }
 
@@ -178,7 +178,7 @@ public class RegisterAct extends BaseActivity implements DatePickerDialog.OnDate
 
         // Arguments are positional and must keep the order the service declares. Longitude comes
         // before latitude, and "mitra" is sent as a fixed value.
-        f.b_2<ad> call = apiService.register(
+        retrofit2.Call<ResponseBody> call = apiService.register(
                 etKtp.getText().toString(),
                 etNamaLengkap.getText().toString(),
                 gender,
@@ -196,17 +196,17 @@ public class RegisterAct extends BaseActivity implements DatePickerDialog.OnDate
                 latitude
         );
 
-        call.a(new f.d_2<ad>() {
+        call.enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
-            public void a(f.b_2<ad> call, f.m<ad> response) {
-                if (response.d()) {
+            public void onResponse(retrofit2.Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
+                if (response.isSuccessful()) {
                     Log.i("debug", "onResponse: BERHASIL");
                     progressDialog2.dismiss();
                     String message = null;
                     try {
                         // The body is read as JSON and its "message" is shown. Parse or read
                         // errors are only printed, and no dialog appears in that case.
-                        JSONObject json = new JSONObject(response.e().f());
+                        JSONObject json = new JSONObject(response.body().string());
                         message = json.getString("message");
                         showNoticeDialog(message);
 
@@ -225,7 +225,7 @@ public class RegisterAct extends BaseActivity implements DatePickerDialog.OnDate
             }
 
             @Override
-            public void a(f.b_2<ad> call, Throwable t) {
+            public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
                 Log.e("debug", "onFailure: ERROR > " + t.getMessage());
                 progressDialog2.dismiss();
                 Toast.makeText(RegisterAct.this, AppUtils.getStringResource(Singleton.getInstance(), R.string.label_tv_onfailure), Toast.LENGTH_SHORT).show();
@@ -239,19 +239,19 @@ public class RegisterAct extends BaseActivity implements DatePickerDialog.OnDate
      */
     public void showNoticeDialog(String message){
         MaterialDialog.Builder builder = new MaterialDialog.Builder(RegisterAct.this)
-                .a("Notice")
-                .b(message)
-                .c("OK")
+                .title("Notice")
+                .content(message)
+                .positiveText("OK")
 
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         finish();
                     }
                 })
-                .a(false);
+                .cancelable(false);
 
-        builder.c();
+        builder.show();
 
     }
 
@@ -407,10 +407,10 @@ public class RegisterAct extends BaseActivity implements DatePickerDialog.OnDate
             if (resultCode == RESULT_OK) {
                 // Fills the address field and both coordinates from the picked place. Any result
                 // other than RESULT_OK leaves the earlier values untouched.
-                Place place = com.google.android.gms.location.places.a.a_2.a(this, data);
-                etAlamat.setText(place.a());
-                longitude = place.b().b;
-                latitude = place.b().a;
+                Place place = com.google.android.gms.location.places.ui.PlacePicker.getPlace(this, data);
+                etAlamat.setText(place.getAddress());
+                longitude = place.getLatLng().longitude;
+                latitude = place.getLatLng().latitude;
             } else {
                 showToast("Tidak ada lokasi yang dipilih");
             }
@@ -453,14 +453,14 @@ public class RegisterAct extends BaseActivity implements DatePickerDialog.OnDate
         }
         // The selected button gets gold with white text, and the other button is reset to white
         // with gray text.
-        btnPria.setTextColor(ContextCompat.c(this, R.color.colorWhite));
+        btnPria.setTextColor(ContextCompat.getColor(this, R.color.colorWhite));
 
         if (Build.VERSION.SDK_INT >= 16) {
             btnWanita.setBackground(ContextCompat.getDrawable(this, R.drawable.button_capsule_white_cut_left));
         } else {
             btnWanita.setBackgroundDrawable(getResources().getDrawable(R.drawable.button_capsule_white_cut_left));
         }
-        btnWanita.setTextColor(ContextCompat.c(this, R.color.colorGray500));
+        btnWanita.setTextColor(ContextCompat.getColor(this, R.color.colorGray500));
     }
 
     @OnClick
@@ -479,14 +479,14 @@ public class RegisterAct extends BaseActivity implements DatePickerDialog.OnDate
         } else {
             btnWanita.setBackgroundDrawable(getResources().getDrawable(R.drawable.btn_capsule_gradient_gold_cut_left));
         }
-        btnWanita.setTextColor(ContextCompat.c(this, R.color.colorWhite));
+        btnWanita.setTextColor(ContextCompat.getColor(this, R.color.colorWhite));
 
         if (Build.VERSION.SDK_INT >= 16) {
             btnPria.setBackground(ContextCompat.getDrawable(this, R.drawable.button_capsule_white_cut_right));
         } else {
             btnPria.setBackgroundDrawable(getResources().getDrawable(R.drawable.button_capsule_white_cut_right));
         }
-        btnPria.setTextColor(ContextCompat.c(this, R.color.colorGray500));
+        btnPria.setTextColor(ContextCompat.getColor(this, R.color.colorGray500));
     }
 
     @Override

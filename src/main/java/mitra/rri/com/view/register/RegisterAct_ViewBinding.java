@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import mitra.rri.com.R;
 
@@ -45,90 +45,90 @@ public class RegisterAct_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etKtp = b_2.a(source, R.id.etKtp, "field 'etKtp'", EditText.class);
-    target.etNamaLengkap = b_2.a(source, R.id.etNamaLengkap, "field 'etNamaLengkap'", EditText.class);
+    target.etKtp = Utils.findRequiredViewAsType(source, R.id.etKtp, "field 'etKtp'", EditText.class);
+    target.etNamaLengkap = Utils.findRequiredViewAsType(source, R.id.etNamaLengkap, "field 'etNamaLengkap'", EditText.class);
     // This view is both a bound field and a click target. It is looked up once and then cast, so
     // the field and the listener share the same view.
-    view = b_2.a(source, R.id.etTglLahir, "field 'etTglLahir' and method 'onClickTglLahir'");
-    target.etTglLahir = b_2.b(view, R.id.etTglLahir, "field 'etTglLahir'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.etTglLahir, "field 'etTglLahir' and method 'onClickTglLahir'");
+    target.etTglLahir = Utils.castView(view, R.id.etTglLahir, "field 'etTglLahir'", EditText.class);
     viewTglLahir = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickTglLahir(v);
       }
     });
-    target.etNamaToko = b_2.a(source, R.id.etNamaToko, "field 'etNamaToko'", EditText.class);
-    target.etProvinsi = b_2.a(source, R.id.etProvinsi, "field 'etProvinsi'", EditText.class);
-    target.etKota = b_2.a(source, R.id.etKota, "field 'etKota'", EditText.class);
-    target.etAlamat = b_2.a(source, R.id.etAlamat, "field 'etAlamat'", EditText.class);
-    target.etNoHp = b_2.a(source, R.id.etNoHp, "field 'etNoHp'", EditText.class);
-    target.etKodePos = b_2.a(source, R.id.etKodePos, "field 'etKodePos'", EditText.class);
-    view = b_2.a(source, R.id.btnPria, "field 'btnPria' and method 'onClickPria'");
-    target.btnPria = b_2.b(view, R.id.btnPria, "field 'btnPria'", Button.class);
+    target.etNamaToko = Utils.findRequiredViewAsType(source, R.id.etNamaToko, "field 'etNamaToko'", EditText.class);
+    target.etProvinsi = Utils.findRequiredViewAsType(source, R.id.etProvinsi, "field 'etProvinsi'", EditText.class);
+    target.etKota = Utils.findRequiredViewAsType(source, R.id.etKota, "field 'etKota'", EditText.class);
+    target.etAlamat = Utils.findRequiredViewAsType(source, R.id.etAlamat, "field 'etAlamat'", EditText.class);
+    target.etNoHp = Utils.findRequiredViewAsType(source, R.id.etNoHp, "field 'etNoHp'", EditText.class);
+    target.etKodePos = Utils.findRequiredViewAsType(source, R.id.etKodePos, "field 'etKodePos'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btnPria, "field 'btnPria' and method 'onClickPria'");
+    target.btnPria = Utils.castView(view, R.id.btnPria, "field 'btnPria'", Button.class);
     viewPria = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickPria(v);
       }
     });
-    view = b_2.a(source, R.id.btnWanita, "field 'btnWanita' and method 'onClickWanita'");
-    target.btnWanita = b_2.b(view, R.id.btnWanita, "field 'btnWanita'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnWanita, "field 'btnWanita' and method 'onClickWanita'");
+    target.btnWanita = Utils.castView(view, R.id.btnWanita, "field 'btnWanita'", Button.class);
     viewWanita = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickWanita(v);
       }
     });
-    target.etEmail = b_2.a(source, R.id.etEmail, "field 'etEmail'", EditText.class);
-    target.etPassword = b_2.a(source, R.id.etPassword, "field 'etPassword'", EditText.class);
-    target.etUlangPassword = b_2.a(source, R.id.etUlangPassword, "field 'etUlangPassword'", EditText.class);
-    view = b_2.a(source, R.id.linEyeVisiblePass, "field 'linEyeVisiblePass' and method 'onButtonClick'");
-    target.linEyeVisiblePass = b_2.b(view, R.id.linEyeVisiblePass, "field 'linEyeVisiblePass'", RelativeLayout.class);
+    target.etEmail = Utils.findRequiredViewAsType(source, R.id.etEmail, "field 'etEmail'", EditText.class);
+    target.etPassword = Utils.findRequiredViewAsType(source, R.id.etPassword, "field 'etPassword'", EditText.class);
+    target.etUlangPassword = Utils.findRequiredViewAsType(source, R.id.etUlangPassword, "field 'etUlangPassword'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.linEyeVisiblePass, "field 'linEyeVisiblePass' and method 'onButtonClick'");
+    target.linEyeVisiblePass = Utils.castView(view, R.id.linEyeVisiblePass, "field 'linEyeVisiblePass'", RelativeLayout.class);
     viewEyePass = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onButtonClick(v);
       }
     });
-    view = b_2.a(source, R.id.linEyeVisibleUlangPass, "field 'linEyeVisibleUlangPass' and method 'onUlangPass'");
-    target.linEyeVisibleUlangPass = b_2.b(view, R.id.linEyeVisibleUlangPass, "field 'linEyeVisibleUlangPass'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.linEyeVisibleUlangPass, "field 'linEyeVisibleUlangPass' and method 'onUlangPass'");
+    target.linEyeVisibleUlangPass = Utils.castView(view, R.id.linEyeVisibleUlangPass, "field 'linEyeVisibleUlangPass'", RelativeLayout.class);
     viewEyeUlangPass = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onUlangPass(v);
       }
     });
-    view = b_2.a(source, R.id.btnRegister, "field 'btnRegister' and method 'onButtonRegister'");
-    target.btnRegister = b_2.b(view, R.id.btnRegister, "field 'btnRegister'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnRegister, "field 'btnRegister' and method 'onButtonRegister'");
+    target.btnRegister = Utils.castView(view, R.id.btnRegister, "field 'btnRegister'", Button.class);
     viewRegister = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onButtonRegister(v);
       }
     });
-    view = b_2.a(source, R.id.ivBack, "field 'ivBack' and method 'onClickBack'");
-    target.ivBack = b_2.b(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onClickBack'");
+    target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
     viewBack = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickBack(v);
       }
     });
     // Its click goes to chooseLocationListener with no arguments, because that handler takes no
     // view parameter.
-    view = b_2.a(source, R.id.btnChooseLocation, "field 'btnChooseLocation' and method 'chooseLocationListener'");
-    target.btnChooseLocation = b_2.b(view, R.id.btnChooseLocation, "field 'btnChooseLocation'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnChooseLocation, "field 'btnChooseLocation' and method 'chooseLocationListener'");
+    target.btnChooseLocation = Utils.castView(view, R.id.btnChooseLocation, "field 'btnChooseLocation'", Button.class);
     viewChooseLocation = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.chooseLocationListener();
       }
     });

@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 
 import java.util.ArrayList;
 
-import b.b.a.a.c_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 import mitra.rri.com.BaseFragment;
 import mitra.rri.com.R;
 import mitra.rri.com.session.SessionManager;
@@ -29,7 +29,7 @@ public class StokBarangFragment extends BaseFragment implements ProductView {
     private static final String TAG = StokBarangAct.class.getSimpleName();
 
     private RecyclerView recyclerView;
-    private c_2 adapter;
+    private SectionedRecyclerViewAdapter adapter;
     ProgressBar progressBar;
     ProductRepository presenter;
     SessionManager session;
@@ -67,7 +67,7 @@ public class StokBarangFragment extends BaseFragment implements ProductView {
         session = new SessionManager(getActivity());
         progressBar = (ProgressBar)view. findViewById(R.id.progress);
         recyclerView = (RecyclerView)view.findViewById(R.id.rvStokBarang);
-        adapter = new c_2();
+        adapter = new SectionedRecyclerViewAdapter();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
@@ -107,7 +107,7 @@ public class StokBarangFragment extends BaseFragment implements ProductView {
                 for(int x=0;x<items.getData().get(i).getDetails().size();x++) {
                     StokGroupAdapter group = new StokGroupAdapter(items.getData().get(i).getDetails().get(x).getCategoryName(),
                             items.getData().get(i).getDetails().get(x).getProducts());
-                    adapter.a(group);
+                    adapter.addSection(group);
                 }
             }
         recyclerView.setAdapter(adapter);

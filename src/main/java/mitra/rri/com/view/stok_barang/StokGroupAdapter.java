@@ -5,51 +5,51 @@ import android.view.View;
 
 import java.util.List;
 
-import b.b.a.a.b_2;
-import b.b.a.a.d_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection;
 import mitra.rri.com.R;
 import mitra.rri.com.view.stok_barang.model.StockProduct;
 
 /**
  * One list section: a header showing title, followed by one row per product.
  */
-public class StokGroupAdapter extends d_2 {
+public class StokGroupAdapter extends StatelessSection {
 
     private static final String TAG = "d";
     private List<StockProduct> items;
     String title;
 
     public StokGroupAdapter(String title, List<StockProduct> items) {
-        super(b_2.a().a(R.layout.item_stok_barang).b(R.layout.header_title_stok).a());
+        super(SectionParameters.builder().itemResourceId(R.layout.item_stok_barang).headerResourceId(R.layout.header_title_stok).build());
         this.title = title;
         this.items = items;
     }
 
     @Override
-    public RecyclerView.ViewHolder a(View view) {
+    public RecyclerView.ViewHolder getItemViewHolder(View view) {
         return new StokItemViewHolder(view);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
         HeaderViewHolder viewHolder = (HeaderViewHolder) holder;
             viewHolder.headerText.setText(title);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(View view) {
+    public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
         return new HeaderViewHolder(view);
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder holder, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         StokItemViewHolder viewHolder = (StokItemViewHolder) holder;
-            viewHolder.nameText.setText(items.get(position).getProductName());
-            viewHolder.stockText.setText(items.get(position).getStock()+" " +items.get(position).getUnit());
+            viewHolder.nameText.setText(items.get(position).getName());
+            viewHolder.stockText.setText(items.get(position).getQty()+" " +items.get(position).getUnitId());
     }
 
     @Override
-    public int r() {
+    public int getContentItemsTotal() {
         return items.size();
     }
 }

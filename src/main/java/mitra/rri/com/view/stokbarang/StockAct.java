@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -110,43 +110,43 @@ public class StockAct extends BaseActivity implements NavigationView.OnNavigatio
         // Every case runs the same drawer check before choosing its target.
         switch (view.getId()) {
             case R.id.linBeranda:
-                if (drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 intent = new Intent(this, MainHomeAct.class);
                 break;
 
             case R.id.linNotifikasi:
-                if (drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 intent = new Intent(this, NotifikasiAct.class);
                 break;
 
             case R.id.linOrderan:
-                if (drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 intent = new Intent(this, OrderanAct.class);
                 break;
 
             case R.id.linPoKategori:
-                if (drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 intent = new Intent(this, PoBarangAct.class);
                 break;
 
             case R.id.linJualLangsung:
-                if (drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 intent = new Intent(this, JualLangsungAct.class);
                 break;
 
             case R.id.linStokBarang:
-                if (drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 // This row targets StockAct itself, so tapping it starts this same screen class
                 // again.
@@ -154,50 +154,50 @@ public class StockAct extends BaseActivity implements NavigationView.OnNavigatio
                 break;
 
             case R.id.linGrupBarang:
-                if (drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 intent = new Intent(this, GrupBarangAct.class);
                 break;
 
             case R.id.linPendapatan:
-                if (drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 intent = new Intent(this, PendapatanAct.class);
                 break;
 
             case R.id.linIncome:
-                if (drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 intent = new Intent(this, IncomeAct.class);
                 break;
 
             case R.id.linKurir:
-                if (drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 intent = new Intent(this, KurirAct.class);
                 break;
 
             case R.id.linFavorit:
-                if (drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 intent = new Intent(this, FavoritAct.class);
                 break;
 
             case R.id.linFaq:
-                if (drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 intent = new Intent(this, FaqAct.class);
                 break;
 
             case R.id.linPengaturan:
-                if (drawer.g(GravityCompat.START)) {
-                    drawer.f(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
                 intent = new Intent(this, PengaturanAct.class);
                 break;
@@ -247,10 +247,10 @@ public class StockAct extends BaseActivity implements NavigationView.OnNavigatio
         tvName.setText(strName);
         tvEmail.setText(userProfile.getEmail());
 
-        e_2.a(this).a(userProfile.getImage()).a(R.drawable.icon_user_profile_default_white).d().a(ivUserPhoto);
+        Glide.with(this).load(userProfile.getImage()).placeholder(R.drawable.icon_user_profile_default_white).dontAnimate().into(ivUserPhoto);
 
         //get profil image
-        e_2.a(this).a(userProfile.getImage()).a(R.drawable.icon_user_profile_default_white).d().a(ivUserPhoto);
+        Glide.with(this).load(userProfile.getImage()).placeholder(R.drawable.icon_user_profile_default_white).dontAnimate().into(ivUserPhoto);
 
         // When getIsCourier() equals 1, the stock, pre-order and courier rows are hidden. Any
         // other value makes them visible.
@@ -294,21 +294,21 @@ public class StockAct extends BaseActivity implements NavigationView.OnNavigatio
         // Keeps three pages on each side of the current page alive, so switching between nearby
         // tabs does not recreate their fragments.
         viewpager.setOffscreenPageLimit(3);
-        viewpager.a(new TabLayout.TabLayoutOnPageChangeListener(tabs));
+        viewpager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabs));
 
-        tabs.a(new TabLayout.OnTabSelectedListener() {
+        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                viewpager.setCurrentItem(tab.c());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewpager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -322,9 +322,9 @@ public class StockAct extends BaseActivity implements NavigationView.OnNavigatio
 
         showLoading2();
         PreOrderApi.getCategories()
-                .a(() -> hideProgressOnUi())
-                .a(RxErrorHandler.errorTransformer())
-                .a(response -> showApiError(response), throwable -> showError(throwable));
+                .doOnTerminate(() -> hideProgressOnUi())
+                .compose(RxErrorHandler.errorTransformer())
+                .subscribe(response -> showApiError(response), throwable -> showError(throwable));
     }
 
     /**
@@ -349,8 +349,8 @@ public class StockAct extends BaseActivity implements NavigationView.OnNavigatio
 
         for (Category category : data) {
             ids.add(Integer.valueOf(category.getId()));
-            tabs.a(tabs.a().a(category.getName()));
-            CategoryPagerAdapter adapter = new CategoryPagerAdapter(f(), tabs.getTabCount(), ids);
+            tabs.addTab(tabs.newTab().setText(category.getName()));
+            CategoryPagerAdapter adapter = new CategoryPagerAdapter(getSupportFragmentManager(), tabs.getTabCount(), ids);
             viewpager.setAdapter(adapter);
             viewpager.setCurrentItem(0);
         }
@@ -375,8 +375,8 @@ public class StockAct extends BaseActivity implements NavigationView.OnNavigatio
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
-        toggle.a();
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
 
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);

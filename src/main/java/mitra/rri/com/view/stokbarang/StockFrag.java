@@ -3,8 +3,8 @@ package mitra.rri.com.view.stokbarang;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v4.a.a.a_2;
-import android.support.v4.content.c_2;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.graphics.drawable.DrawableCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -69,7 +69,7 @@ public class StockFrag extends BaseFragment {
     private MenuItem editMenuItem, okMenuItem;
 
     public StockFrag() {
-        d(true);
+        setHasOptionsMenu(true);
     }
 
     public static StockFrag newInstance() {
@@ -98,9 +98,9 @@ public class StockFrag extends BaseFragment {
      * puts them; a position past the list end throws IndexOutOfBoundsException.
      */
     private void initArguments() {
-        apiClient = new SessionManager(l());
+        apiClient = new SessionManager(getActivity());
         // the page position selects this page's id from the list of category ids
-        categoryId = (Integer) ((ArrayList) h().getSerializable("category_id")).get(h().getInt("position"));
+        categoryId = (Integer) ((ArrayList) getArguments().getSerializable("category_id")).get(getArguments().getInt("position"));
         // The adapter is created here, so setActionsVisible is a no-op until this has run.
         setupRecyclerView();
     }
@@ -118,16 +118,16 @@ public class StockFrag extends BaseFragment {
      * Views are touched only on the UI thread, so the result is posted through runOnUiThread.
      */
     private void handleResponse(ListResponse response) {
-        l().runOnUiThread(() -> populateFromResponse(response));
+        getActivity().runOnUiThread(() -> populateFromResponse(response));
     }
 
     private void handleSuccess(BaseResponse response) {
-        l().runOnUiThread(this::onUpdateSuccess);
+        getActivity().runOnUiThread(this::onUpdateSuccess);
     }
 
     private void setupRecyclerView() {
-        adapter = new StockAdapter(l(), items);
-        LinearLayoutManager manager = new LinearLayoutManager(l(), LinearLayoutManager.VERTICAL, false);
+        adapter = new StockAdapter(getActivity(), items);
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         rvList.setLayoutManager(manager);
         rvList.setHasFixedSize(true);
         rvList.setAdapter(adapter);
@@ -141,14 +141,14 @@ public class StockFrag extends BaseFragment {
     }
 
     private void loadStockData() {
-        if (l() == null) {
+        if (getActivity() == null) {
             return;
         }
         String token = apiClient.getToken();
         // The category id is sent as text, e.g. 7 becomes "7".
         StockRemoteApi.fetchStockList(token, String.valueOf(categoryId))
-                .a(RxErrorHandler.errorTransformer())
-                .a(this::handleResponse, this::handleError);
+                .compose(RxErrorHandler.errorTransformer())
+                .subscribe(this::handleResponse, this::handleError);
     }
 
     /**
@@ -203,7 +203,7 @@ public class StockFrag extends BaseFragment {
         // The empty label shows first and is swapped for the list only when items ends up
         // non-empty.
         setListVisibility(View.VISIBLE, View.GONE);
-        adapter.e();
+        adapter.notifyDataSetChanged();
 
         if (items != null && !items.isEmpty()) {
             setListVisibility(View.GONE, View.VISIBLE);
@@ -223,9 +223,9 @@ public class StockFrag extends BaseFragment {
 
         String token = apiClient.getToken();
         StockRemoteApi.submitStock(token, request)
-                .a(this::onUpdateComplete)
-                .a(RxErrorHandler.errorTransformer())
-                .a(response -> handleSuccess((BaseResponse) response), this::showErrorMessage);
+                .doOnTerminate(this::onUpdateComplete)
+                .compose(RxErrorHandler.errorTransformer())
+                .subscribe(response -> handleSuccess((BaseResponse) response), this::showErrorMessage);
     }
 
     private void reloadData() {
@@ -238,44 +238,44 @@ public class StockFrag extends BaseFragment {
     }
 
     private void setToolbarTitle(boolean normalTitle) {
-        String normalToolbarTitle =  l().getResources().getString(R.string.toolbar_title_7);
-        String selectToolbarTitle =  l().getResources().getString(R.string.toolbar_title_8);
+        String normalToolbarTitle =  getActivity().getResources().getString(R.string.toolbar_title_7);
+        String selectToolbarTitle =  getActivity().getResources().getString(R.string.toolbar_title_8);
         String toolbarTitle = (normalTitle) ? normalToolbarTitle : selectToolbarTitle;
         // Any exception from setting the title is printed and ignored.
         try {
-            l().setTitle(toolbarTitle);
+            getActivity().setTitle(toolbarTitle);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Binds the views, then shows the submit button and hides the spinner.
         View view = inflater.inflate(R.layout.fragment_order_airminum, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         showSubmitButton();
         return view;
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_stock, menu);
         editMenuItem = menu.findItem(R.id.edit_stock);
         okMenuItem = menu.findItem(R.id.stock_ok);
 
         // Both icons get the o_300 tint, and the menu opens in the non-edit state.
-        Drawable drawable = a_2.f(menu.findItem(R.id.edit_stock).getIcon());
-        a_2.a(drawable, c_2.c(l(), R.color.o_300));
+        Drawable drawable = DrawableCompat.wrap(menu.findItem(R.id.edit_stock).getIcon());
+        DrawableCompat.setTint(drawable, ContextCompat.getColor(getActivity(), R.color.o_300));
         menu.findItem(R.id.edit_stock).setIcon(drawable);
 
-        Drawable drawable2 = a_2.f(menu.findItem(R.id.stock_ok).getIcon());
-        a_2.a(drawable2, c_2.c(l(), R.color.o_300));
+        Drawable drawable2 = DrawableCompat.wrap(menu.findItem(R.id.stock_ok).getIcon());
+        DrawableCompat.setTint(drawable2, ContextCompat.getColor(getActivity(), R.color.o_300));
         menu.findItem(R.id.stock_ok).setIcon(drawable2);
 
         setActionsVisible(true, false);
 
-        super.a(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     /**
@@ -296,29 +296,29 @@ public class StockFrag extends BaseFragment {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             // Leaving select mode keeps the edited minQty values in the products; nothing is
             // reverted.
             case R.id.edit_stock:
                 adapter.setSelectMode(true);
-                adapter.e();
+                adapter.notifyDataSetChanged();
                 setActionsVisible(false, true);
                 break;
             case R.id.stock_ok:
                 adapter.setSelectMode(false);
-                adapter.e();
+                adapter.notifyDataSetChanged();
                 setActionsVisible(true, false);
                 break;
         }
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // initArguments must run first, because the load after the timer needs apiClient and
         // categoryId.
-        super.d(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         initArguments();
         startLoadingTimer();
     }
@@ -357,11 +357,11 @@ public class StockFrag extends BaseFragment {
     private void onUpdateSuccess() {
         showToast("Sukses Update Stok");
         adapter.setSelectMode(false);
-        adapter.e();
+        adapter.notifyDataSetChanged();
         setActionsVisible(true, false);
     }
 
     private void onUpdateComplete() {
-        l().runOnUiThread(this::reloadData);
+        getActivity().runOnUiThread(this::reloadData);
     }
 }

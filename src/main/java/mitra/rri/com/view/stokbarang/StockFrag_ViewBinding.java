@@ -7,8 +7,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import mitra.rri.com.R;
 
@@ -24,23 +24,23 @@ public class StockFrag_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvList = b_2.a(source, R.id.rvStokBarang, "field 'rvList'", RecyclerView.class);
-    target.tvLabelEmpty = b_2.a(source, R.id.tvLabelEmpty, "field 'tvLabelEmpty'", TextView.class);
-    target.progress = b_2.a(source, R.id.progress, "field 'progress'", ProgressBar.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rvStokBarang, "field 'rvList'", RecyclerView.class);
+    target.tvLabelEmpty = Utils.findRequiredViewAsType(source, R.id.tvLabelEmpty, "field 'tvLabelEmpty'", TextView.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
     // The button is kept in submitView so that unbinding can remove its click listener.
-    view = b_2.a(source, R.id.btnSubmit, "field 'btnSubmit' and method 'submit'");
-    target.btnSubmit = b_2.b(view, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit' and method 'submit'");
+    target.btnSubmit = Utils.castView(view, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
     submitView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.submit();
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     StockFrag target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

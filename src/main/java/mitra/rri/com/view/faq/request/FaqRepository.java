@@ -1,6 +1,6 @@
 package mitra.rri.com.view.faq.request;
 
-import g.d_2;
+import rx.Observable;
 
 import mitra.rri.com.api.ApiService;
 import mitra.rri.com.api.ApiClient;
@@ -13,11 +13,11 @@ public class FaqRepository {
      * The context string goes unchanged to ApiService.getFaq. ApiClient.createRetrofit() is called
      * again on every fetch.
      */
-    public static d_2<ListResponse<FaqItem>> fetchFaq(String context) {
+    public static Observable<ListResponse<FaqItem>> fetchFaq(String context) {
         return ApiClient.createRetrofit()
-                .a(ApiService.class)
+                .create(ApiService.class)
                 .getFaq(context)
-                .b(g.g.a_2.a());
+                .subscribeOn(rx.schedulers.Schedulers.computation());
     }
 
 }

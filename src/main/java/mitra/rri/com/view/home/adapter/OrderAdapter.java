@@ -99,11 +99,11 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderHolder>
 
         holder.dateText.setText(item.getDestinationAddress());
 
-        com.a.a.e_2.b(context)
-                .a(item.getImage())
-                .a(R.drawable.icon_user_profile_default_white)
-                .d()
-                .a(holder.productImage);
+        com.bumptech.glide.Glide.with(context)
+                .load(item.getImage())
+                .placeholder(R.drawable.icon_user_profile_default_white)
+                .dontAnimate()
+                .into(holder.productImage);
     }
 
     public class OrderHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -129,7 +129,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderHolder>
         public void onClick(View view) {
             Intent i = new Intent(context, DetailOrderAct.class);
             // The id is sent as a string, so a null ordersId becomes "null".
-            i.putExtra("id", "" + orders.get(e()).getOrdersId());
+            i.putExtra("id", "" + orders.get(getAdapterPosition()).getOrdersId());
             context.startActivity(i);
         }
     }

@@ -1,8 +1,8 @@
 package mitra.rri.com.view.home.address;
 
-import g.c.d_2;
-import g.j;
-import g.k;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.functions.Func1;
 
 import mitra.rri.com.api.ApiService;
 import mitra.rri.com.api.ApiException;
@@ -30,15 +30,15 @@ public class AddressLoader {
      * Fetches the homepage for the given token and reports to callback. The returned handle
      * belongs to the caller.
      */
-    public k load(final LoadCallback callback, String token) {
+    public Subscription load(final LoadCallback callback, String token) {
 
         return api.getHomepage(token)
-                .b(g.g.a_2.b())
-                .a(g.a.b.a_2.a())
-                .a(new d_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .onErrorResumeNext(new Func1() {
                     // Passes the error on unchanged to the subscriber
-                    public g.d_2<? extends HomeResponse> resumeOnError(Throwable exception) {
-                        return g.d_2.a(exception);
+                    public rx.Observable<? extends HomeResponse> resumeOnError(Throwable exception) {
+                        return rx.Observable.error(exception);
                     }
 
                     @Override
@@ -48,21 +48,21 @@ public class AddressLoader {
                         return resumeOnError((Throwable) o);
                     }
                 })
-                .b(new j<HomeResponse>() {
+                .subscribe(new Subscriber<HomeResponse>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     // Whatever the failure type, it is wrapped in ApiException, so callers handle
                     // a single error type.
                     @Override
-                    public void a(Throwable error) {
+                    public void onError(Throwable error) {
                         callback.onError(new ApiException(error));
                     }
 
                     @Override
-                    public void a(HomeResponse response) {
+                    public void onNext(HomeResponse response) {
                         callback.onSuccess(response);
                     }
                 });

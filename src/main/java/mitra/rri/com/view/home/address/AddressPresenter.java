@@ -1,7 +1,7 @@
 package mitra.rri.com.view.home.address;
 
-import g.d_2;
-import g.k;
+import rx.Observable;
+import rx.Subscription;
 
 import mitra.rri.com.api.ApiService;
 import mitra.rri.com.api.ApiClient;
@@ -19,12 +19,12 @@ public class AddressPresenter {
 
     AddressView view;
     AddressLoader loader;
-    private g.h.b_2 disposables;
+    private rx.subscriptions.CompositeSubscription disposables;
 
     public AddressPresenter(AddressLoader loader, AddressView view) {
         this.loader = loader;
         this.view = view;
-        this.disposables = new g.h.b_2();
+        this.disposables = new rx.subscriptions.CompositeSubscription();
     }
 
 
@@ -32,18 +32,18 @@ public class AddressPresenter {
      * Builds a fresh Retrofit client on every call. The request goes to a fixed absolute city URL,
      * with id as the second argument to getCities.
      */
-    public static d_2<ListResponse<Regency>> fetchCities(final String token, final String id) {
+    public static Observable<ListResponse<Regency>> fetchCities(final String token, final String id) {
         return ApiClient.createRetrofit()
-                .a(ApiService.class)
+                .create(ApiService.class)
                 .getCities("https://api2.shop.example/v2/city", id)
-                .b(g.g.a_2.a());
+                .subscribeOn(rx.schedulers.Schedulers.computation());
     }
 
-    public static d_2<ListResponse<Province>> fetchProvinces(final String token) {
+    public static Observable<ListResponse<Province>> fetchProvinces(final String token) {
         return ApiClient.createRetrofit()
-                .a(ApiService.class)
+                .create(ApiService.class)
                 .getRegions("https://api2.shop.example/v2/province")
-                .b(g.g.a_2.a());
+                .subscribeOn(rx.schedulers.Schedulers.computation());
     }
 
     /**
@@ -52,7 +52,7 @@ public class AddressPresenter {
      */
     public void loadCities(String token) {
         view.showLoading();
-        k subscription = loader.load(new AddressLoader.LoadCallback() {
+        Subscription subscription = loader.load(new AddressLoader.LoadCallback() {
             @Override
             public void onError(ApiException error) {
                 view.hideLoading();
@@ -67,6 +67,6 @@ public class AddressPresenter {
         }, token);
         // The handle is added to disposables so it is held with the other subscriptions this
         // presenter starts.
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 }

@@ -13,7 +13,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import g.d_2;
+import rx.Observable;
 
 import java.io.File;
 import java.util.List;
@@ -50,18 +50,18 @@ public class KurirPresenter {
     /**
      * Builds a new client on each call instead of using the api field.
      */
-    public static d_2<ListResponse<Kurir>> fetchKurirList(String token) {
+    public static Observable<ListResponse<Kurir>> fetchKurirList(String token) {
         return ApiClient.createRetrofit()
                 .create(ApiService.class)
                 .getCourierList(token)
-                .b(g.g.a_2.a());
+                .subscribeOn(rx.schedulers.Schedulers.computation());
     }
 
-    public static d_2<BaseResponse> checkKurirDuplicate(String token, String key) {
+    public static Observable<BaseResponse> checkKurirDuplicate(String token, String key) {
         return ApiClient.createRetrofit()
                 .create(ApiService.class)
-                .checkCourier(token, key)
-                .b(g.g.a_2.a());
+                .resetCourierPassword(token, key)
+                .subscribeOn(rx.schedulers.Schedulers.computation());
     }
 
     /**

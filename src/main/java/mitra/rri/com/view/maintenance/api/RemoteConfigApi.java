@@ -1,6 +1,6 @@
 package mitra.rri.com.view.maintenance.api;
 
-import g.d_2;
+import rx.Observable;
 
 import mitra.rri.com.api.ApiService;
 import mitra.rri.com.api.ApiClient;
@@ -17,19 +17,19 @@ public class RemoteConfigApi {
     /**
      * Version data is requested through ApiService.getMaintenanceStatus.
      */
-    public static d_2<ListResponse<VersionInfo>> fetchVersion(String url){
+    public static Observable<ListResponse<VersionInfo>> fetchVersion(String url){
         return ApiClient
                 .createRetrofit()
                 .create(ApiService.class)
                 .getMaintenanceStatus(url)
-                .b(g.g.a_2.a());
+                .subscribeOn(rx.schedulers.Schedulers.computation());
     }
 
-    public static d_2<DataResponse<MaintenanceInfo>> fetchMaintenance(String url){
+    public static Observable<DataResponse<MaintenanceInfo>> fetchMaintenance(String url){
         return ApiClient
                 .createRetrofit()
                 .create(ApiService.class)
                 .getMaintenanceInfo(url)
-                .b(g.g.a_2.a());
+                .subscribeOn(rx.schedulers.Schedulers.computation());
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -63,11 +63,11 @@ public class NotifikasiAdapter extends RecyclerView.Adapter {
     // Only the last row hides its divider. INVISIBLE keeps the space, so rows stay the same
     // height. With 5 items, position 4 hides it.
     holder.dividerView.setVisibility(position == items.size() - 1 ? View.INVISIBLE : View.VISIBLE);
-    e_2.b(context)
-      .a(item.getIcon())
-      .a(R.drawable.icon_user_profile_default_white)
-      .d()
-      .a(holder.avatarImage);
+    Glide.with(context)
+      .load(item.getIcon())
+      .placeholder(R.drawable.icon_user_profile_default_white)
+      .dontAnimate()
+      .into(holder.avatarImage);
 
     // The listener is read at click time, so one set after binding still gets clicks. While it is
     // null, taps do nothing.

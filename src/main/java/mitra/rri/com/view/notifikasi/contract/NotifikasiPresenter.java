@@ -1,11 +1,11 @@
 package mitra.rri.com.view.notifikasi.contract;
 
-import c.ad;
+import okhttp3.ResponseBody;
 
 import com.google.gson.Gson;
 
-import f.d_2;
-import f.m;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,8 +31,8 @@ public class NotifikasiPresenter {
   public void loadNotifications() {
     String token = Singleton.getInstance().getAuthToken();
     apiService.deleteByUrl("https://api2.partner.example/v2/notification",token)
-            .a(new d_2<ad>() {
-              @Override public void a(f.b_2<ad> call, m<ad> response) {
+            .enqueue(new Callback<ResponseBody>() {
+              @Override public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
                 // Progress is hidden before parsing, so it is hidden on every outcome, including
                 // exceptions caught below.
                 view.hideProgress();
@@ -43,20 +43,20 @@ public class NotifikasiPresenter {
 
                   String body = AppUtils.getResponseBody(response);
 
-                  // The view is only notified when response is non-null and response.d() is true.
-                  // Other outcomes send neither data nor an error message.
-                  if (response != null && response.d()) {
+                  // The view is only notified when response is non-null and response.isSuccessful()
+                  // is true. Other outcomes send neither data nor an error message.
+                  if (response != null && response.isSuccessful()) {
 
                     List<BaseUtil> data = new ArrayList<>();
 
-                    if (response.a() == 200) {
+                    if (response.code() == 200) {
                       // If "data" is absent, getData returns null and addAll throws. The catch
                       // below only prints the stack trace.
                       data.addAll(gson.fromJson(body, NotifikasiResponse.class).getData());
 
-                      view.onDataLoaded(response.a(), data);
+                      view.onDataLoaded(response.code(), data);
 
-                    } else if (response.a() == 401 || response.a() == 666) {
+                    } else if (response.code() == 401 || response.code() == 666) {
                       // For 401 and 666 the session is ended instead of notifying the view.
                       SessionHelper.logout(Singleton.getInstance());
                     }
@@ -68,7 +68,7 @@ public class NotifikasiPresenter {
 
               }
 
-              @Override public void a(f.b_2<ad> call, Throwable t) {
+              @Override public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
                 view.hideProgress();
                 // The throwable's message may be null.
                 view.showError(t.getMessage());

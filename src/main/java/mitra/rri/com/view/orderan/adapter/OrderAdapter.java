@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -111,11 +111,11 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
 
         holder.dateText.setText(order.getDestinationAddress());
 
-        e_2.b(context)
-                .a(order.getImage())
-                .a(R.drawable.icon_user_profile_default_white)
-                .d()
-                .a(holder.avatarImage);
+        Glide.with(context)
+                .load(order.getImage())
+                .placeholder(R.drawable.icon_user_profile_default_white)
+                .dontAnimate()
+                .into(holder.avatarImage);
     }
 
     public class OrderViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -146,7 +146,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
         @Override
         public void onClick(View v) {
             // start DetailOrderAct with the order id as an extra
-            context.startActivity(new Intent(context, DetailOrderAct.class).putExtra("id", orders.get(e()).getId()+""));
+            context.startActivity(new Intent(context, DetailOrderAct.class).putExtra("id", orders.get(getAdapterPosition()).getId()+""));
 
         }
     }

@@ -146,11 +146,11 @@ public class DetailOrderAct extends BaseActivity {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
 
         final EditText edittext = new EditText(this);
-        alertDialog.b("Sebutkan alasan mengapa menolak pesanan");
-        alertDialog.a("Tolak Pesanan");
-        alertDialog.b(edittext);
+        alertDialog.setMessage("Sebutkan alasan mengapa menolak pesanan");
+        alertDialog.setTitle("Tolak Pesanan");
+        alertDialog.setView(edittext);
 
-        alertDialog.a("Kirim", new DialogInterface.OnClickListener() {
+        alertDialog.setPositiveButton("Kirim", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 String note = edittext.getText().toString();
@@ -167,14 +167,14 @@ public class DetailOrderAct extends BaseActivity {
             }
         });
 
-        alertDialog.b("Batal", new DialogInterface.OnClickListener() {
+        alertDialog.setNegativeButton("Batal", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
 
-        alertDialog.c();
+        alertDialog.show();
     }
 
     /**
@@ -184,9 +184,9 @@ public class DetailOrderAct extends BaseActivity {
     private void submitOrderDecision(int x, Integer kurirId, String feedback) {
         showLoading2();
         OrderApi.getFilteredOrders(orderId, session.getToken(), x, kurirId, feedback)
-                .a(this::dismissLoadingOnUi)
-                .a(RxErrorHandler.errorTransformer())
-                .a(response -> handleDetailResultOnUi(x, response), this::showListError);
+                .doOnTerminate(this::dismissLoadingOnUi)
+                .compose(RxErrorHandler.errorTransformer())
+                .subscribe(response -> handleDetailResultOnUi(x, response), this::showListError);
     }
 
     /**
@@ -223,9 +223,9 @@ public class DetailOrderAct extends BaseActivity {
     @OnClick void sendOrderListener() {
         showLoading2();
         OrderApi.updateOrderStatus(orderId, session.getToken())
-                .a(this::dismissLoadingOnUiAfterSend)
-                .a(RxErrorHandler.errorTransformer())
-                .a(this::handleSendResponseOnUi, this::showStatusError);
+                .doOnTerminate(this::dismissLoadingOnUiAfterSend)
+                .compose(RxErrorHandler.errorTransformer())
+                .subscribe(this::handleSendResponseOnUi, this::showStatusError);
     }
 
     private void dismissLoadingOnUiAfterSend() {
@@ -254,9 +254,9 @@ public class DetailOrderAct extends BaseActivity {
     private void submitOrderReject(int stat, Integer uId, String feedback) {
         showLoading2();
         OrderApi.searchOrders(orderId, session.getToken(), stat, feedback)
-                .a(this::dismissLoadingOnUiAfterReject)
-                .a(RxErrorHandler.errorTransformer())
-                .a(response -> handleStatusResultOnUi(stat, response), this::showError);
+                .doOnTerminate(this::dismissLoadingOnUiAfterReject)
+                .compose(RxErrorHandler.errorTransformer())
+                .subscribe(response -> handleStatusResultOnUi(stat, response), this::showError);
     }
 
     private void dismissLoadingOnUiAfterReject() {
@@ -450,17 +450,17 @@ public class DetailOrderAct extends BaseActivity {
     private void submitDeliveryMessage(String message) {
         showLoading2();
         OrderApi.confirmOrder(orderId, session.getToken(), message)
-                .a(this::dismissLoadingOnUiAfterDelivery)
-                .a(RxErrorHandler.errorTransformer())
-                .a(this::handleStatusResponseOnUi, this::showUpdateError);
+                .doOnTerminate(this::dismissLoadingOnUiAfterDelivery)
+                .compose(RxErrorHandler.errorTransformer())
+                .subscribe(this::handleStatusResponseOnUi, this::showUpdateError);
     }
 
     private List<Kurir> couriers = new ArrayList<>();
 
     private void loadCouriers() {
         KurirPresenter.fetchKurirList(new SessionManager(this).getToken())
-                .a(RxErrorHandler.errorTransformer())
-                .a(this::handleCourierResponseOnUi, this::showCourierError);
+                .compose(RxErrorHandler.errorTransformer())
+                .subscribe(this::handleCourierResponseOnUi, this::showCourierError);
     }
 
     /**
@@ -597,11 +597,11 @@ public class DetailOrderAct extends BaseActivity {
         fabCall.setVisibility(View.GONE);
         fabCall.setOnClickListener(this::callCustomer);
 
-        com.a.a.e_2.a(this)
-                .a(order.getImage())
-                .a(R.drawable.icon_user_profile_default_white)
-                .d()
-                .a(ivOrder);
+        com.bumptech.glide.Glide.with(this)
+                .load(order.getImage())
+                .placeholder(R.drawable.icon_user_profile_default_white)
+                .dontAnimate()
+                .into(ivOrder);
 
         if (order.getAddressNote() == null || order.getAddressNote().isEmpty()) {
             tvAddressNote.setVisibility(View.GONE);
@@ -664,7 +664,7 @@ public class DetailOrderAct extends BaseActivity {
 
     private void showCourierPicker() {
         AlertDialog.Builder builderSingle = new AlertDialog.Builder(this);
-        builderSingle.a("Pilih Kurir");
+        builderSingle.setTitle("Pilih Kurir");
 
         final ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(this, android.R.layout.simple_selectable_list_item);
 
@@ -672,7 +672,7 @@ public class DetailOrderAct extends BaseActivity {
             arrayAdapter.add(kurir.getFullName());
         }
 
-        builderSingle.b("cancel", new DialogInterface.OnClickListener() {
+        builderSingle.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
             @Override public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
@@ -680,14 +680,14 @@ public class DetailOrderAct extends BaseActivity {
 
         // idx is a position in the adapter. The adapter was filled from couriers in the same
         // order, so couriers.get(idx) is the courier whose name was tapped.
-        builderSingle.a(arrayAdapter, new DialogInterface.OnClickListener() {
+        builderSingle.setAdapter(arrayAdapter, new DialogInterface.OnClickListener() {
             @Override public void onClick(DialogInterface dialog, int idx) {
                 submitOrderDecision(1, couriers.get(idx).getKurirId(), null);
             }
         });
 
-        AlertDialog alertDialog = builderSingle.b();
-        ListView listView = alertDialog.a();
+        AlertDialog alertDialog = builderSingle.create();
+        ListView listView = alertDialog.getListView();
         listView.setDivider(new ColorDrawable(Color.GRAY));
         listView.setDividerHeight(1);
         alertDialog.show();
@@ -705,24 +705,24 @@ public class DetailOrderAct extends BaseActivity {
 
             final EditText input = new EditText(this);
 
-            alert.b("Tinggalkan pesan kepada customer");
-            alert.a("Pesanan Dikirimkan");
-            alert.b(input);
+            alert.setMessage("Tinggalkan pesan kepada customer");
+            alert.setTitle("Pesanan Dikirimkan");
+            alert.setView(input);
 
-            alert.a("Kirim", new DialogInterface.OnClickListener() {
+            alert.setPositiveButton("Kirim", new DialogInterface.OnClickListener() {
                 @Override public void onClick(DialogInterface dialog, int which) {
                     String message = input.getText().toString();
                     submitDeliveryMessage(message);
                 }
             });
 
-            alert.b("Batal", new DialogInterface.OnClickListener() {
+            alert.setNegativeButton("Batal", new DialogInterface.OnClickListener() {
                 @Override public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
             });
 
-            alert.c();
+            alert.show();
         }
     }
 
@@ -730,15 +730,15 @@ public class DetailOrderAct extends BaseActivity {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
 
         final EditText edittext = new EditText(this);
-        alertDialog.b("Sebutkan alasan mengapa PO tidak sesuai pesanan");
-        alertDialog.a("Pesanan Tidak Sesuai");
-        alertDialog.b(edittext);
+        alertDialog.setMessage("Sebutkan alasan mengapa PO tidak sesuai pesanan");
+        alertDialog.setTitle("Pesanan Tidak Sesuai");
+        alertDialog.setView(edittext);
 
-        alertDialog.a("Kirim", (dialog, which) -> submitNotSuitableReason(edittext, dialog, which));
+        alertDialog.setPositiveButton("Kirim", (dialog, which) -> submitNotSuitableReason(edittext, dialog, which));
 
-        alertDialog.b("Batal", (dialog, which) -> dismissDialog(dialog, which));
+        alertDialog.setNegativeButton("Batal", (dialog, which) -> dismissDialog(dialog, which));
 
-        alertDialog.c();
+        alertDialog.show();
     }
 
     /**
@@ -749,9 +749,9 @@ public class DetailOrderAct extends BaseActivity {
     private void checkVersionUpdate() {
         swipeRefresh.setRefreshing(true);
         OrderApi.getOrderDetail(orderId, session.getToken())
-                .a(this::stopRefreshOnUi)
-                .a(RxErrorHandler.errorTransformer())
-                .a(this::handleDetailResponseOnUi, this::showRefreshError);
+                .doOnTerminate(this::stopRefreshOnUi)
+                .compose(RxErrorHandler.errorTransformer())
+                .subscribe(this::handleDetailResponseOnUi, this::showRefreshError);
     }
 
     /**
@@ -784,9 +784,9 @@ public class DetailOrderAct extends BaseActivity {
 
         showLoading2();
         OrderApi.getOrdersByFilter(session.getToken(), orderRequest)
-                .a(this::dismissLoadingOnUiAfterSave)
-                .a(RxErrorHandler.errorTransformer())
-                .a(this::handleCancelResponseOnUi, this::showCancelError);
+                .doOnTerminate(this::dismissLoadingOnUiAfterSave)
+                .compose(RxErrorHandler.errorTransformer())
+                .subscribe(this::handleCancelResponseOnUi, this::showCancelError);
     }
 
     private void dismissLoadingOnUiAfterSave() {

@@ -1,10 +1,10 @@
 package mitra.rri.com.view.password.presenter;
 
-import c.ad;
+import okhttp3.ResponseBody;
 
-import f.b_2;
-import f.d_2;
-import f.m;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import mitra.rri.com.R;
 import mitra.rri.com.Singleton;
@@ -25,16 +25,16 @@ public class PasswordPresenter {
     }
 
     public void sendResetEmail(String email) {
-        apiService.forgotPassword(email).a(new d_2<ad>() {
+        apiService.forgotPassword(email).enqueue(new Callback<ResponseBody>() {
 
             @Override
-            public void a(b_2<ad> call, m<ad> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response != null) {
                         String json = AppUtils.getResponseBody(response);
                         JSONObject jsonObject = new JSONObject(json);
 
-                        if (response.d()) {
+                        if (response.isSuccessful()) {
                             view.onSuccess("Data Terkirim");
                         } else {
                             String message = jsonObject.optString("message", "Data Gagal Terkirim");
@@ -50,7 +50,7 @@ public class PasswordPresenter {
             }
 
             @Override
-            public void a(b_2<ad> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 view.onError(AppUtils.getStringResource(Singleton.getInstance(), R.string.label_tv_onfailure));
             }
         });
@@ -58,15 +58,15 @@ public class PasswordPresenter {
 
     public void changePassword(String token, String newPassword) {
 
-        apiService.resetPassword(token, newPassword).a(new d_2<ad>() {
+        apiService.resetPassword(token, newPassword).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(b_2<ad> call, m<ad> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response != null) {
                         String json = AppUtils.getResponseBody(response);
                         JSONObject jsonObject = new JSONObject(json);
 
-                        if (response.d()) {
+                        if (response.isSuccessful()) {
                             view.onSuccess("Berhasil merubah kata sandi");
                         } else {
                             String message = jsonObject.optString("message", "Gagal merubah kata sandi");
@@ -82,7 +82,7 @@ public class PasswordPresenter {
             }
 
             @Override
-            public void a(b_2<ad> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 view.onError(AppUtils.getStringResource(Singleton.getInstance(), R.string.label_tv_onfailure));
             }
         });

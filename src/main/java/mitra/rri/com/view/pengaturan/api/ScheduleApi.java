@@ -1,6 +1,6 @@
 package mitra.rri.com.view.pengaturan.api;
 
-import g.d_2;
+import rx.Observable;
 
 import mitra.rri.com.api.ApiService;
 import mitra.rri.com.api.ApiClient;
@@ -15,20 +15,20 @@ import mitra.rri.com.view.pengaturan.model.ScheduleListResponse;
  */
 public class ScheduleApi {
 
-  public static d_2<ListResponse<ScheduleItem>> getSchedules(String mitraId) {
+  public static Observable<ListResponse<ScheduleItem>> getSchedules(String mitraId) {
     return ApiClient.createRetrofit()
-        .a(ApiService.class)
+        .create(ApiService.class)
         .getStoreList(mitraId)
-        .b(g.g.a_2.a());
+        .subscribeOn(rx.schedulers.Schedulers.computation());
   }
 
   /**
    * Sends the entries in request for mitraId through updateStoreSetting.
    */
-  public static d_2<BaseResponse> updateSchedules(String mitraId, ScheduleListResponse request) {
+  public static Observable<BaseResponse> updateSchedules(String mitraId, ScheduleListResponse request) {
     return ApiClient.createRetrofit()
-        .a(ApiService.class)
+        .create(ApiService.class)
         .updateStoreSetting(mitraId, request)
-        .b(g.g.a_2.a());
+        .subscribeOn(rx.schedulers.Schedulers.computation());
   }
 }

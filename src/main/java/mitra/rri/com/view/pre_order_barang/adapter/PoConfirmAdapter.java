@@ -117,9 +117,9 @@ public class PoConfirmAdapter extends RecyclerView.Adapter<PoConfirmAdapter.Conf
                 // cartQty itself is not lowered on this path.
                 if((items.get(position).getCartQty() - 1) == 0 || (items.get(position).getCartQty()-1) < 1){
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                    builder.a("Hapus Produk");
-                    builder.b("Apakah anda yakin akan menghapus produk ini?");
-                    builder.a("YA", new
+                    builder.setTitle("Hapus Produk");
+                    builder.setMessage("Apakah anda yakin akan menghapus produk ini?");
+                    builder.setPositiveButton("YA", new
                             DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -149,14 +149,14 @@ public class PoConfirmAdapter extends RecyclerView.Adapter<PoConfirmAdapter.Conf
                                     notifyDataSetChanged(); // Notify data change then row item will be deleted
                                 }
                             });
-                    builder.b("TIDAK", new
+                    builder.setNegativeButton("TIDAK", new
                             DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.cancel();
                                 }
                             });
-                    builder.c();
+                    builder.show();
                 }else{
 
                     // This path is only taken when the result stays at 1 or more.
@@ -223,7 +223,7 @@ public class PoConfirmAdapter extends RecyclerView.Adapter<PoConfirmAdapter.Conf
             if (detailListener != null) {
                 switch(v.getId()) {
                     case R.id.ivBarang:
-                        detailListener.onItemClick(v, e());
+                        detailListener.onItemClick(v, getAdapterPosition());
                         break;
 
                 }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -152,7 +152,7 @@ public class PoDetailAdapter extends RecyclerView.Adapter<PoDetailAdapter.Detail
             holder.addButton.setVisibility(View.VISIBLE);
         }
 
-        e_2.b(context).a(items.get(position).getImage()).a(holder.productImage);
+        Glide.with(context).load(items.get(position).getImage()).into(holder.productImage);
         holder.countText.setText(String.valueOf(items.get(position).getCartQty()));
 
     }
@@ -211,7 +211,7 @@ public class PoDetailAdapter extends RecyclerView.Adapter<PoDetailAdapter.Detail
             if (listener != null) {
                 switch (v.getId()) {
                     case R.id.ivBarang:
-                        listener.onItemClick(v, e());
+                        listener.onItemClick(v, getAdapterPosition());
                         break;
 
                 }

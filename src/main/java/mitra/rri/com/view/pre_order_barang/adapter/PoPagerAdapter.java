@@ -3,7 +3,7 @@ package mitra.rri.com.view.pre_order_barang.adapter;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
@@ -13,7 +13,7 @@ import mitra.rri.com.view.pre_order_barang.FragProductPo;
  * One FragProductPo page per index. The page count is taken as passed, not from
  * categoryIds.size().
  */
-public class PoPagerAdapter extends t {
+public class PoPagerAdapter extends FragmentStatePagerAdapter {
     private int pageCount;
     ArrayList<Integer> categoryIds;
 
@@ -31,7 +31,7 @@ public class PoPagerAdapter extends t {
         bundle.putInt("position", position);
         bundle.putSerializable("category_id", categoryIds);
         Fragment fragment = FragProductPo.newInstance();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
     public void onBindViewHolder(final ProductViewHolder holder, final int position) {
         product = products.get(position);
         holder.nameText.setText(product.getName());
-        e_2.b(context).a(product.getImage()).a(R.drawable.po_barang).a(holder.productImage);
+        Glide.with(context).load(product.getImage()).placeholder(R.drawable.po_barang).into(holder.productImage);
     }
 
     public class ProductViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -86,7 +86,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
             if (listener != null) {
                 switch(v.getId()) {
                     case R.id.linPoBarang:
-                        listener.onItemClick(v, e());
+                        listener.onItemClick(v, getAdapterPosition());
                         break;
 
                 }

@@ -2,23 +2,23 @@ package mitra.rri.com.view.profile.presenter;
 
 import android.util.Log;
 
-import c.ab;
-import c.ad;
-import c.v;
-import c.w;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import f.m;
+import retrofit2.Response;
 
-import g.d_2;
+import rx.Observable;
 
 import java.io.File;
 
 import mitra.rri.com.R;
 import mitra.rri.com.Singleton;
 import mitra.rri.com.helper.AppUtils;
-import mitra.rri.com.network.ApiProvider;
-import mitra.rri.com.network.ApiService;
-import mitra.rri.com.network.SessionHelper;
+import mitra.rri.com.api.ApiProvider;
+import mitra.rri.com.api.ApiService;
+import mitra.rri.com.api.SessionHelper;
 import mitra.rri.com.api.ApiClient;
 import mitra.rri.com.api.DataResponse;
 import mitra.rri.com.view.login.model.UserProfile;
@@ -39,24 +39,24 @@ public class ProfilePresenter {
     /**
      * Static, so it works without a presenter. It builds a new Retrofit client on every call.
      */
-    public static d_2<DataResponse<UserProfile>> fetchProfile(String token) {
+    public static Observable<DataResponse<UserProfile>> fetchProfile(String token) {
         return ApiClient.createRetrofit()
-                .a(ApiService.class)
+                .create(ApiService.class)
                 .getProfile(token)
-                .b(g.g.a_2.a());
+                .subscribeOn(rx.schedulers.Schedulers.computation());
     }
 
     /**
      * Returns null when imagePath is null, so the upload then carries no avatar part. The part is
      * named "avatar" and uses the file's own name.
      */
-    private w.b_2 createAvatarPart(String imagePath){
-        w.b_2 avatarPart = null;
+    private MultipartBody.Part createAvatarPart(String imagePath){
+        MultipartBody.Part avatarPart = null;
         if (imagePath != null) {
             File file = new File(imagePath);
             Log.i("Register", "Nombre del archivo " + file.getName());
-            ab avatarBody = ab.a(v.a("multipart/form-data"), file);
-            avatarPart = w.b_2.a("avatar", file.getName(), avatarBody);
+            RequestBody avatarBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+            avatarPart = MultipartBody.Part.createFormData("avatar", file.getName(), avatarBody);
         }
         return avatarPart;
     }
@@ -64,8 +64,8 @@ public class ProfilePresenter {
     /**
      * Every text field becomes its own multipart body with the same media type.
      */
-    private ab createTextBody(String data){
-        return ab.a(v.a("multipart/form-data"), data);
+    private RequestBody createTextBody(String data){
+        return RequestBody.create(MediaType.parse("multipart/form-data"), data);
     }
 
     /**
@@ -112,20 +112,20 @@ public class ProfilePresenter {
                 ,lat
                 ,dutaCode
                 ,token)
-                .a(new f.d_2<ad>() {
+                .enqueue(new retrofit2.Callback<ResponseBody>() {
                     @Override
-                    public void a(f.b_2<ad> call, m<ad> response) {
-                        // showLoading runs first in both the response and the failure callbacks.
-                        view.showLoading();
+                    public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
+                        // onRequestFinished runs first in both the response and failure callbacks.
+                        view.onRequestFinished();
                         if (response!=null){
                             try {
-                                if (response.d()) {
+                                if (response.isSuccessful()) {
                                     // Only status 200 reports success, and always with null. 401
                                     // or 666 logs out without any view callback, and other codes
-                                    // get nothing beyond showLoading.
-                                    if (response.a() == 200) {
+                                    // get nothing beyond onRequestFinished.
+                                    if (response.code() == 200) {
                                         view.onSuccess(null);
-                                    } else if (response.a() == 401 || response.a() == 666) {
+                                    } else if (response.code() == 401 || response.code() == 666) {
                                         SessionHelper.logout(Singleton.getInstance());
                                     }
 
@@ -140,8 +140,8 @@ public class ProfilePresenter {
                     }
 
                     @Override
-                    public void a(f.b_2<ad> call, Throwable t) {
-                        view.showLoading();
+                    public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
+                        view.onRequestFinished();
                         // A transport failure reports the generic failure string from resources.
                         view.onError(AppUtils.getStringResource(Singleton.getInstance(), R.string.label_tv_onfailure));
                     }
@@ -156,24 +156,24 @@ public class ProfilePresenter {
     public void updateProfileWithPhoto(UserProfile data){
 
         String token = Singleton.getInstance().getAuthToken();
-        w.b_2 avatarPart = createAvatarPart(data.getImage());
-        ab noKtp = createTextBody(data.getNoKtp());
-        ab name = createTextBody(data.getName());
-        ab gender = createTextBody(data.getGender());
-        ab birth = createTextBody(data.getBirthDate());
-        ab email = createTextBody(data.getEmail());
-        ab province = createTextBody(data.getProvince());
-        ab city = createTextBody(data.getCity());
-        ab cityId = createTextBody(data.getCityId() +"");
-        ab mobile = createTextBody(data.getMobile());
-        ab zipcode = createTextBody(data.getZipCode());
-        ab storeName = createTextBody(data.getStoreName());
-        ab address = createTextBody(data.getAddress());
-        ab password = createTextBody(data.getPassword());
-        ab dutaCode = createTextBody(data.getDutaCode());
+        MultipartBody.Part avatarPart = createAvatarPart(data.getImage());
+        RequestBody noKtp = createTextBody(data.getNoKtp());
+        RequestBody name = createTextBody(data.getName());
+        RequestBody gender = createTextBody(data.getGender());
+        RequestBody birth = createTextBody(data.getBirthDate());
+        RequestBody email = createTextBody(data.getEmail());
+        RequestBody province = createTextBody(data.getProvince());
+        RequestBody city = createTextBody(data.getCity());
+        RequestBody cityId = createTextBody(data.getCityId() +"");
+        RequestBody mobile = createTextBody(data.getMobile());
+        RequestBody zipcode = createTextBody(data.getZipCode());
+        RequestBody storeName = createTextBody(data.getStoreName());
+        RequestBody address = createTextBody(data.getAddress());
+        RequestBody password = createTextBody(data.getPassword());
+        RequestBody dutaCode = createTextBody(data.getDutaCode());
         // Coordinates are made text first, so latitude 1.5 is sent as "1.5".
-        ab lng = createTextBody(data.getLongitude() +"");
-        ab lat = createTextBody(data.getLatitude() +"");
+        RequestBody lng = createTextBody(data.getLongitude() +"");
+        RequestBody lat = createTextBody(data.getLatitude() +"");
 
         // avatarPart is null whenever no image path was set.
         api.updateProfile(avatarPart
@@ -194,19 +194,19 @@ public class ProfilePresenter {
                 , lat
                 , dutaCode
                 , token)
-                .a(new f.d_2<ad>() {
+                .enqueue(new retrofit2.Callback<ResponseBody>() {
                     @Override
-                    public void a(f.b_2<ad> call, m<ad> response) {
-                        view.showLoading();
+                    public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
+                        view.onRequestFinished();
                         if (response!=null) {
                             try {
-                                if (response.d()) {
-                                    if (response.a() == 200) {
+                                if (response.isSuccessful()) {
+                                    if (response.code() == 200) {
                                         view.onSuccess(null);
 
-                                    } else if (response.a() == 401 || response.a() == 666) {
+                                    } else if (response.code() == 401 || response.code() == 666) {
                                         SessionHelper.logout(Singleton.getInstance());
-                                    }else  if (response.a() == 403F) {
+                                    }else  if (response.code() == 403F) {
                                         SessionHelper.logout(Singleton.getInstance());
                                         view.onError(AppUtils.getStringResource(Singleton.getInstance(), R.string.label_token_expired));
                                     }
@@ -218,8 +218,8 @@ public class ProfilePresenter {
                     }
 
                     @Override
-                    public void a(f.b_2<ad> call, Throwable t) {
-                        view.showLoading();
+                    public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
+                        view.onRequestFinished();
                         view.onError(AppUtils.getStringResource(Singleton.getInstance(), R.string.label_tv_onfailure));
                     }
                 });

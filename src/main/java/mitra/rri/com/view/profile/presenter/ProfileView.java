@@ -8,7 +8,7 @@ import mitra.rri.com.view.login.model.LoginResponse;
  */
 public interface ProfileView {
 
-    void showLoading();
+    void onRequestFinished();
 
     void onError(String message);
 

@@ -3,7 +3,7 @@ package mitra.rri.com.view.stok_barang.category;
 import mitra.rri.com.api.ApiException;
 import mitra.rri.com.view.stok_barang.model.CategoryListResponse;
 import rx.Subscription;
-import subscription.CompositeSubscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Connects CategoryRepository to CategoryView. Each request shows loading, then hides it before
@@ -45,7 +45,7 @@ public class CategoryPresenter {
             }
         }, idKurir, idUser);
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
 }

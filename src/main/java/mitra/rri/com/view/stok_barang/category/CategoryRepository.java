@@ -36,9 +36,9 @@ public class CategoryRepository {
      */
     public Subscription getCategories(CategoryCallback callback, String idKurir, String idUser) {
         return apiService.getCategories(idKurir, idUser)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Func1<Throwable, Observable<? extends CategoryListResponse>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends CategoryListResponse>>() {
                     @Override
                     public Observable<? extends CategoryListResponse> call(Throwable throwable) {
                         // Re-emits the same Throwable unchanged, so onError below still receives
@@ -46,7 +46,7 @@ public class CategoryRepository {
                         return Observable.error(throwable);
                     }
                 })
-                .b(new Subscriber<CategoryListResponse>() {
+                .subscribe(new Subscriber<CategoryListResponse>() {
                     @Override
                     public void onCompleted() {
 

@@ -3,7 +3,7 @@ package mitra.rri.com.view.stok_barang.product;
 import mitra.rri.com.api.ApiException;
 import mitra.rri.com.view.stok_barang.model.GroupListResponse;
 import rx.Subscription;
-import subscription.CompositeSubscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Connects ProductRepository to ProductView. Each request shows loading, then hides it before
@@ -46,7 +46,7 @@ public class ProductPresenter {
             }
         }, idKurir, idCategory);
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
 }

@@ -36,9 +36,9 @@ public class ProductRepository {
      */
     public Subscription getProducts(ProductCallback callback, String idKurir, int idCategory) {
         return apiService.getPoProducts(idKurir, idCategory)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Func1<Throwable, Observable<? extends GroupListResponse>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends GroupListResponse>>() {
                     @Override
                     public Observable<? extends GroupListResponse> call(Throwable throwable) {
                         // Re-emits the same Throwable unchanged, so onError below still receives
@@ -46,7 +46,7 @@ public class ProductRepository {
                         return Observable.error(throwable);
                     }
                 })
-                .b(new Subscriber<GroupListResponse>() {
+                .subscribe(new Subscriber<GroupListResponse>() {
                     @Override
                     public void onCompleted() {
 

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import mitra.rri.com.R;
 
@@ -21,18 +21,18 @@ public class StockAdapter$ItemHolder_ViewBinding implements Unbinder {
   public StockAdapter$ItemHolder_ViewBinding(StockAdapter.ItemHolder target, View source) {
     this.target = target;
 
-    target.llCount = b_2.a(source, R.id.llCount, "field 'llCount'", LinearLayout.class);
-    target.btnIncerement = b_2.a(source, R.id.btnIncerement, "field 'btnIncerement'", RelativeLayout.class);
-    target.btnDecerement = b_2.a(source, R.id.btnDecerement, "field 'btnDecerement'", RelativeLayout.class);
-    target.tvStokLabel = b_2.a(source, R.id.tvStok1, "field 'tvStokLabel'", TextView.class);
-    target.etUnit = b_2.a(source, R.id.etUnit, "field 'etUnit'", EditText.class);
-    target.tvStokUnit = b_2.a(source, R.id.tvStokUnit, "field 'tvStokUnit'", TextView.class);
-    target.tvStokMinUnit = b_2.a(source, R.id.tvStokMinUnit, "field 'tvStokMinUnit'", TextView.class);
-    target.llStock = b_2.a(source, R.id.llStock, "field 'llStock'", LinearLayout.class);
+    target.llCount = Utils.findRequiredViewAsType(source, R.id.llCount, "field 'llCount'", LinearLayout.class);
+    target.btnIncerement = Utils.findRequiredViewAsType(source, R.id.btnIncerement, "field 'btnIncerement'", RelativeLayout.class);
+    target.btnDecerement = Utils.findRequiredViewAsType(source, R.id.btnDecerement, "field 'btnDecerement'", RelativeLayout.class);
+    target.tvStokLabel = Utils.findRequiredViewAsType(source, R.id.tvStok1, "field 'tvStokLabel'", TextView.class);
+    target.etUnit = Utils.findRequiredViewAsType(source, R.id.etUnit, "field 'etUnit'", EditText.class);
+    target.tvStokUnit = Utils.findRequiredViewAsType(source, R.id.tvStokUnit, "field 'tvStokUnit'", TextView.class);
+    target.tvStokMinUnit = Utils.findRequiredViewAsType(source, R.id.tvStokMinUnit, "field 'tvStokMinUnit'", TextView.class);
+    target.llStock = Utils.findRequiredViewAsType(source, R.id.llStock, "field 'llStock'", LinearLayout.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     StockAdapter.ItemHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import mitra.rri.com.R;
 
@@ -17,11 +17,11 @@ public class StockAdapter$ViewHolder_ViewBinding implements Unbinder {
   public StockAdapter$ViewHolder_ViewBinding(StockAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvHeaderStok = b_2.a(source, R.id.tvHeaderStok, "field 'tvHeaderStok'", TextView.class);
+    target.tvHeaderStok = Utils.findRequiredViewAsType(source, R.id.tvHeaderStok, "field 'tvHeaderStok'", TextView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     StockAdapter.ViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

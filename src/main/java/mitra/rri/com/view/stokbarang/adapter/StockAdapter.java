@@ -1,7 +1,7 @@
 package mitra.rri.com.view.stokbarang.adapter;
 
 import android.content.Context;
-import android.support.v4.content.c_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -28,7 +28,7 @@ import mitra.rri.com.view.stokbarang.model.StockItem;
  * Rows are either HeaderItem (type 0) or Product (type 1). The list belongs to the fragment and is
  * modified in place.
  */
-public class StockAdapter extends RecyclerView.a_2<RecyclerView.x> {
+public class StockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private List<StockItem> items;
     Context context;
@@ -39,13 +39,13 @@ public class StockAdapter extends RecyclerView.a_2<RecyclerView.x> {
         void onItemClick(View itemView, int position);
     }
 
-    public class ViewHolder extends RecyclerView.x {
+    public class ViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.tvHeaderStok) TextView tvHeaderStok;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 
@@ -55,7 +55,7 @@ public class StockAdapter extends RecyclerView.a_2<RecyclerView.x> {
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         if (items.get(position) instanceof HeaderItem) {
             return 0;
         } else if (items.get(position) instanceof Product) {
@@ -65,8 +65,8 @@ public class StockAdapter extends RecyclerView.a_2<RecyclerView.x> {
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup parent, int viewType) {
-        RecyclerView.x viewHolder;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder viewHolder;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
         switch (viewType) {
@@ -88,8 +88,8 @@ public class StockAdapter extends RecyclerView.a_2<RecyclerView.x> {
     }
 
     @Override
-    public void a(RecyclerView.x holder, int position) {
-        switch (holder.h()) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        switch (holder.getItemViewType()) {
             case 0:
                 HeaderItem headerItem = (HeaderItem) items.get(position);
                 ((ViewHolder) holder).tvHeaderStok.setText(headerItem.getTitle());
@@ -109,8 +109,8 @@ public class StockAdapter extends RecyclerView.a_2<RecyclerView.x> {
                 // minQty.
                 itemHolder.etUnit.setText(String.valueOf(product.getMinQty()));
 
-                int colorOrange = c_2.c(context, R.color.divider2);
-                int colorBlack = c_2.c(context, R.color.o_900);
+                int colorOrange = ContextCompat.getColor(context, R.color.divider2);
+                int colorBlack = ContextCompat.getColor(context, R.color.o_900);
 
                 // Quantity at or below the minimum uses o_900, otherwise divider2; e.g. qty 3 and
                 // min 5 gives o_900. A null qty or minQty throws on unboxing.
@@ -145,7 +145,7 @@ public class StockAdapter extends RecyclerView.a_2<RecyclerView.x> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
@@ -157,7 +157,7 @@ public class StockAdapter extends RecyclerView.a_2<RecyclerView.x> {
         this.selectMode = mode;
     }
 
-    public class ItemHolder extends RecyclerView.x {
+    public class ItemHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.llCount)
         LinearLayout llCount;
@@ -189,7 +189,7 @@ public class StockAdapter extends RecyclerView.a_2<RecyclerView.x> {
 
         public ItemHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
             this.itemView = itemView;
         }
     }

@@ -6,16 +6,16 @@ package mitra.rri.com.view.stokbarang.model;
  */
 public class Product extends StockItem {
 
-    @com.google.gson.a.c_2(a = "name")
-    @com.google.gson.a.a_2
+    @com.google.gson.annotations.SerializedName(value = "name")
+    @com.google.gson.annotations.Expose
     private String name;
 
-    @com.google.gson.a.c_2(a = "min_qty")
-    @com.google.gson.a.a_2
+    @com.google.gson.annotations.SerializedName(value = "min_qty")
+    @com.google.gson.annotations.Expose
     private Integer minQty;
 
-    @com.google.gson.a.c_2(a = "qty")
-    @com.google.gson.a.a_2
+    @com.google.gson.annotations.SerializedName(value = "qty")
+    @com.google.gson.annotations.Expose
     private Integer qty;
 
     public String getName() {

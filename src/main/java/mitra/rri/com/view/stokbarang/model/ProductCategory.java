@@ -7,12 +7,12 @@ import java.util.List;
  */
 public class ProductCategory extends StockItem {
 
-    @com.google.gson.a.c_2(a = "product_categories")
-    @com.google.gson.a.a_2
+    @com.google.gson.annotations.SerializedName(value = "product_categories")
+    @com.google.gson.annotations.Expose
     private String categoryName;
 
-    @com.google.gson.a.c_2(a = "products")
-    @com.google.gson.a.a_2
+    @com.google.gson.annotations.SerializedName(value = "products")
+    @com.google.gson.annotations.Expose
     private List<Product> products = null;
 
     public String getCategoryName() {

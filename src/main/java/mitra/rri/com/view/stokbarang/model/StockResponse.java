@@ -7,8 +7,8 @@ import java.util.List;
  */
 public class StockResponse {
 
-    @com.google.gson.a.c_2(a = "data")
-    @com.google.gson.a.a_2
+    @com.google.gson.annotations.SerializedName(value = "data")
+    @com.google.gson.annotations.Expose
     private List<Product> data;
 
     public void setData(List<Product> data) {

@@ -1,7 +1,7 @@
 package mitra.rri.com.view.stokbarang.remote;
 
-import g.d_2;
-import scheduler.a_2;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 import mitra.rri.com.api.ApiService;
 import mitra.rri.com.api.ApiClient;
@@ -17,20 +17,20 @@ public class StockRemoteApi {
     /**
      * Passes token and branchCode unchanged to getStokProducts.
      */
-    public static d_2<ListResponse<ProductCategory>> fetchStockList(String token, String branchCode) {
+    public static Observable<ListResponse<ProductCategory>> fetchStockList(String token, String branchCode) {
         return ApiClient.createRetrofit()
-                .a(ApiService.class)
+                .create(ApiService.class)
                 .getStokProducts(token, branchCode)
-                .b(a_2.a());
+                .subscribeOn(Schedulers.computation());
     }
 
     /**
      * Sends stockResponse through updatePoProduct, so the caller gets back only a BaseResponse.
      */
-    public static d_2<BaseResponse> submitStock(String token, StockResponse stockResponse) {
+    public static Observable<BaseResponse> submitStock(String token, StockResponse stockResponse) {
         return ApiClient.createRetrofit()
-                .a(ApiService.class)
+                .create(ApiService.class)
                 .updatePoProduct(token, stockResponse)
-                .b(a_2.a());
+                .subscribeOn(Schedulers.computation());
     }
 }
