@@ -14,6 +14,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -124,6 +125,8 @@ public class State {
     /** Uploaded images by file name, served under /images/. */
     public transient Map<String, byte[]> files = new HashMap<>();
 
+    private transient Map<List<?>, Integer> lastIds = new IdentityHashMap<>();
+
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     /**
@@ -218,9 +221,11 @@ public class State {
         return LocalDateTime.now().format(TIME);
     }
 
-    static <T> int nextId(List<T> list, ToIntFunction<T> id) {
-        int max = 0;
+    /** A new id one above every id in use or ever handed out for this list (ids of removed records stay unused). */
+    <T> int nextId(List<T> list, ToIntFunction<T> id) {
+        int max = lastIds.getOrDefault(list, 0);
         for (T t : list) max = Math.max(max, id.applyAsInt(t));
+        lastIds.put(list, max + 1);
         return max + 1;
     }
 }

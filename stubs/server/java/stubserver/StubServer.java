@@ -45,7 +45,7 @@ public class StubServer {
 
     /** One endpoint: returns the 200 reply computed from the request, or throws Fail. */
     interface Route {
-        Object serve(Req r) throws Exception;
+        Object serve(Req r);
     }
 
     /** An error reply; the HTTP status and meta code are both `code`. */
@@ -457,7 +457,7 @@ public class StubServer {
         need(r.f("password"), "Password");
         State.Account a = new State.Account();
         fill(a, r);
-        a.id = State.nextId(state.accounts, x -> x.id);
+        a.id = state.nextId(state.accounts, x -> x.id);
         a.status = "active";
         a.created_at = a.updated_at;
         state.accounts.add(a);
@@ -543,7 +543,7 @@ public class StubServer {
         }
         fill(c, r);
         if (id == null) {
-            c.id = State.nextId(state.accounts, x -> x.id);
+            c.id = state.nextId(state.accounts, x -> x.id);
             c.created_at = c.updated_at;
             state.accounts.add(c);
         }
@@ -744,7 +744,7 @@ public class StubServer {
             if (l.qty <= 0) throw new Fail(400, "Jumlah harus lebih dari 0");
             o.detail.add(l);
         }
-        o.orders_id = State.nextId(state.orders, x -> x.orders_id);
+        o.orders_id = state.nextId(state.orders, x -> x.orders_id);
         o.mitra_id = shop.id;
         o.is_po = 1;
         o.order_code = "PO" + o.orders_id;
@@ -846,7 +846,7 @@ public class StubServer {
             for (State.Schedule old : state.schedules) if (old.mitra_id == shop.id && old.day == s.day) kept = old;
             if (kept == null) {
                 kept = s;
-                s.id = State.nextId(state.schedules, x -> x.id == null ? 0 : x.id);
+                s.id = state.nextId(state.schedules, x -> x.id == null ? 0 : x.id);
                 s.mitra_id = shop.id;
                 s.created_at = State.now();
                 state.schedules.add(s);
