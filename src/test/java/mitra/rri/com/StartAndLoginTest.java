@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import mitra.rri.com.cache.AppCache;
 import mitra.rri.com.session.SessionManager;
+import mitra.rri.com.view.faq.FaqAct;
 import mitra.rri.com.view.home.MainHomeAct;
 import mitra.rri.com.view.login.LoginAct;
 import mitra.rri.com.view.pengaturan.PengaturanAct;
@@ -65,6 +66,22 @@ public class StartAndLoginTest extends AppTestBase {
         PengaturanAct settings = start(PengaturanAct.class);
         settings.findViewById(R.id.rlLogout).performClick();
         waitUntil("logout", () -> token() == null);
+        nextStarted(LogAndRegAct.class);
+
+        login(SHOP_MOBILE, SHOP_PASSWORD);
+        nextStarted(MainHomeAct.class);
+        assertNotNull(server.state().tokens.get(token()));
+    }
+
+    @Test
+    public void aTokenTheServerNoLongerKnowsEndsTheSession() {
+        login(SHOP_MOBILE, SHOP_PASSWORD);
+        nextStarted(MainHomeAct.class);
+        synchronized (server.state()) {
+            server.state().tokens.clear();
+        }
+        start(FaqAct.class);
+        waitUntil("logout on 401", () -> token() == null);
         nextStarted(LogAndRegAct.class);
     }
 }
