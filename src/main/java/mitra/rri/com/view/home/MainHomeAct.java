@@ -328,6 +328,7 @@ public class MainHomeAct extends BaseActivity implements NavigationView.OnNaviga
         switch (response.getMeta().getCode()) {
             case 200:
                 sessionManager.saveToken(response.getData().getToken());
+                Singleton.getInstance().saveAuthToken(response.getData().getToken());
                 break;
         }
     }

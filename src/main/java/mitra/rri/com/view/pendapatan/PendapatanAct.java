@@ -32,7 +32,7 @@ public class PendapatanAct extends AppCompatActivity {
             item.setProductCount("2 Produk");
             items.add(item);
         }
-        adapter = new PendapatanAdapter(items,getApplicationContext());
+        adapter = new PendapatanAdapter(items,this);
 
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
 
