@@ -217,10 +217,15 @@ public class RegisterAct extends BaseActivity implements DatePickerDialog.OnDate
                         e.printStackTrace();
                     }
                 } else {
-                    // This branch only dismisses the progress dialog and gives the user no
-                    // message.
+                    // The server's refusal (such as a mobile number already registered) is shown
+                    // from the "message" of its error body; the form stays open.
                     Log.i("debug", "onResponse: GA BERHASIL");
                     progressDialog2.dismiss();
+                    try {
+                        showToast(new JSONObject(AppUtils.getResponseBody(response)).getString("message"));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             }
 
@@ -301,83 +306,64 @@ public class RegisterAct extends BaseActivity implements DatePickerDialog.OnDate
         String email = etEmail.getText().toString();
         String password = etPassword.getText().toString();
         String noKtp = etKtp.getText().toString();
+        formValid = true;
 
         if (etNamaLengkap.getText().toString().isEmpty()) {
             etNamaLengkap.setError("Nama Lengkap is Required");
             formValid = false;
-        } else {
-            formValid = true;
         }
 
         // The KTP number must have at least 16 characters.
         if (noKtp.isEmpty() || noKtp.length()<16) {
             etKtp.setError("No KTP Minimal 16 digit");
             formValid = false;
-        } else {
-            formValid = true;
         }
 
         if (etTglLahir.getText().toString().isEmpty()) {
             etTglLahir.setError("Tanggal Lahir is Required");
             formValid = false;
-        } else {
-            formValid = true;
         }
 
         if (etNamaToko.getText().toString().isEmpty()) {
             etNamaToko.setError("Nama Toko is Required");
             formValid = false;
-        } else {
-            formValid = true;
         }
 
         if (provinsi.isEmpty()) {
             etProvinsi.setError("Provinsi is Required");
             formValid = false;
-        } else {
-            formValid = true;
         }
 
         if (kota.isEmpty()) {
             etKota.setError("Kota is Required");
             formValid = false;
-        } else {
-            formValid = true;
         }
 
         if (alamat.isEmpty()) {
             etAlamat.setError("Alamat is Required");
             formValid = false;
-        } else {
-            formValid = true;
         }
 
         if (noHp.isEmpty() || !Patterns.PHONE.matcher(etNoHp.getText().toString()).matches()) {
             etNoHp.setError("Nomor Handphone tidak valid");
             formValid = false;
-        } else {
-            formValid = true;
         }
 
         // The postal code must have at least 6 characters.
         if (kodePos.isEmpty() || kodePos.length()<6) {
             etKodePos.setError("Kode pos is Required");
             formValid = false;
-        } else {
-            formValid = true;
         }
 
         if (email.isEmpty() || !Patterns.EMAIL_ADDRESS.matcher(etEmail.getText().toString()).matches()) {
             etEmail.setError("Email tidak valid");
             formValid = false;
-        } else {
-            formValid = true;
         }
 
         if (password.isEmpty()) {
             etPassword.setError("Password Required");
             formValid = false;
-        } else formValid = true;
+        }
 
         if (etUlangPassword.getText().toString().isEmpty()) {
             etUlangPassword.setError("Ulang Password Required");
@@ -385,13 +371,11 @@ public class RegisterAct extends BaseActivity implements DatePickerDialog.OnDate
         } else if (!etUlangPassword.getText().toString().equals(etPassword.getText().toString())) {
             etUlangPassword.setError("Password tidak cocok");
             formValid = false;
-        } else formValid = true;
+        }
 
         // The location rule needs both coordinates. A toast is used here because there is no
         // single field to mark.
-        if (longitude != null && latitude != null) {
-            formValid = true;
-        } else {
+        if (longitude == null || latitude == null) {
             showToast("Pilih lokasi terlebih dahulu");
             formValid = false;
         }
