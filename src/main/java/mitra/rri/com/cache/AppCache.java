@@ -68,13 +68,12 @@ public class AppCache {
     }
 
     /**
-     * The key holds only the day of month ("dd"). A status saved on the 5th of one month is read
-     * again on the 5th of any later month.
+     * The key holds the date ("yyyy-MM-dd"), so a status saved today is not read on any other day.
      */
     public static boolean isVersionChecked() {
         boolean status = false;
         Long now = System.currentTimeMillis();
-        String today = AppUtils.formatTimestamp(now, "dd");
+        String today = AppUtils.formatTimestamp(now, "yyyy-MM-dd");
         String key = "Key.Version.Status." + today;
         status = Hawk.get(key, status);
         return status;
@@ -86,7 +85,7 @@ public class AppCache {
      */
     public static void saveVersionStatus(boolean status) {
         Long now = System.currentTimeMillis();
-        String today = AppUtils.formatTimestamp(now, "dd");
+        String today = AppUtils.formatTimestamp(now, "yyyy-MM-dd");
         String key = "Key.Version.Status." + today;
         Hawk.put(key, status);
     }
