@@ -1,0 +1,199 @@
+package mitra.rri.com;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import mitra.rri.com.view.home.MainHomeAct;
+import mitra.rri.com.view.login.LoginAct;
+import mitra.rri.com.view.password.PasswordAct;
+import mitra.rri.com.view.register.RegisterAct;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import stubserver.State;
+
+public class RegisterAndPasswordTest extends AppTestBase {
+    private static final String SHOP_EMAIL = "budi.santoso@example.com";
+
+    private static void type(Activity act, int id, String text) {
+        ((EditText) act.findViewById(id)).setText(text);
+    }
+
+    /** The register form filled in, all but the location. */
+    private static RegisterAct registerForm(String mobile) {
+        RegisterAct act = start(RegisterAct.class);
+        type(act, R.id.etKtp, "3273015501900002");
+        type(act, R.id.etNamaLengkap, "Siti Aminah");
+        type(act, R.id.etTglLahir, "1990/1/15");
+        act.findViewById(R.id.btnWanita).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        type(act, R.id.etEmail, "siti@example.com");
+        type(act, R.id.etProvinsi, "Jawa Barat");
+        type(act, R.id.etKota, "Kota Bandung");
+        type(act, R.id.etNoHp, mobile);
+        type(act, R.id.etKodePos, "401151");
+        type(act, R.id.etNamaToko, "Depot Siti");
+        type(act, R.id.etPassword, "rahasia1");
+        type(act, R.id.etUlangPassword, "rahasia1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        return act;
+    }
+
+    /** The location choice dialog's item: 0 = the place picker, 1 = typed in. */
+    private static void chooseLocation(RegisterAct act, int item) {
+        act.findViewById(R.id.btnChooseLocation).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void collect(View view, List<View> into) {
+        into.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), into);
+        }
+    }
+
+    private static List<View> views(Dialog dialog) {
+        List<View> all = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), all);
+        return all;
+    }
+
+    /** Waits for a material dialog (the screens' message dialogs) and returns all its texts. */
+    private static String messageDialogText() {
+        waitUntil("message dialog", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        StringBuilder text = new StringBuilder();
+        for (View v : views(ShadowDialog.getLatestDialog())) {
+            if (v instanceof TextView) text.append(((TextView) v).getText()).append('\n');
+        }
+        return text.toString();
+    }
+
+    @Test
+    public void registerCreatesAnAccountThatCanLogIn() {
+        start(LogAndRegAct.class).findViewById(R.id.btnRegister).performClick();
+        nextStarted(RegisterAct.class);
+        RegisterAct act = registerForm("085700001111");
+        chooseLocation(act, 0);
+        Intent picked = new Intent().putExtra("address", "Jl. Dago No. 5, Bandung")
+                .putExtra("latitude", -6.885).putExtra("longitude", 107.613);
+        shadowOf(act).receiveResult(shadowOf(act).getNextStartedActivity(), Activity.RESULT_OK, picked);
+        act.findViewById(R.id.btnRegister).performClick();
+
+        assertTrue(messageDialogText().contains("Registrasi berhasil"));
+        State.Account a = server.state().accountByMobile("085700001111");
+        assertEquals("Siti Aminah", a.fullname);
+        assertEquals("Wanita", a.gender);
+        assertEquals("Jl. Dago No. 5, Bandung", a.address);
+        assertEquals(-6.885, a.latitude, 1e-9);
+        assertEquals(107.613, a.longitude, 1e-9);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(act.isFinishing());
+
+        assertTrue(login("085700001111", "rahasia1").isFinishing());
+        nextStarted(MainHomeAct.class);
+    }
+
+    @Test
+    public void registerWithATakenMobileShowsTheServersMessage() {
+        RegisterAct act = registerForm(SHOP_MOBILE);
+        chooseLocation(act, 1);
+        List<EditText> latLng = new ArrayList<>();
+        for (View v : views(ShadowDialog.getLatestDialog())) if (v instanceof EditText) latLng.add((EditText) v);
+        latLng.get(0).setText("-6.9");
+        latLng.get(1).setText("107.6");
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("-6.9,107.6", ((EditText) act.findViewById(R.id.etAlamat)).getText().toString());
+        int accounts = server.state().accounts.size();
+        act.findViewById(R.id.btnRegister).performClick();
+
+        waitUntil("refusal shown", () -> lastToast() != null);
+        assertEquals("Nomor HP sudah terdaftar", lastToast());
+        assertFalse(act.isFinishing());
+        assertEquals(accounts, server.state().accounts.size());
+    }
+
+    @Test
+    public void registerWithAnEmptyFieldShowsItsMessageAndSendsNothing() {
+        RegisterAct act = registerForm("085700002222");
+        type(act, R.id.etKtp, "");
+        chooseLocation(act, 0);
+        shadowOf(act).receiveResult(shadowOf(act).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("address", "Jl. Dago").putExtra("latitude", -6.8).putExtra("longitude", 107.6));
+        act.findViewById(R.id.btnRegister).performClick();
+
+        assertEquals("No KTP Minimal 16 digit", ((EditText) act.findViewById(R.id.etKtp)).getError().toString());
+        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertNull(server.state().accountByMobile("085700002222"));
+    }
+
+    @Test
+    public void forgotPasswordRequestsTheResetMail() {
+        start(LoginAct.class).findViewById(R.id.tvForgotPassword).performClick();
+        nextStarted(PasswordAct.class);
+        PasswordAct act = start(PasswordAct.class);
+        assertEquals(View.GONE, act.findViewById(R.id.llPassword).getVisibility());
+        type(act, R.id.etEmail, SHOP_EMAIL);
+        act.findViewById(R.id.btnSubmit).performClick();
+
+        assertTrue(messageDialogText().contains("Data Terkirim"));
+        assertNotNull(server.state().resetRequests.get(SHOP_EMAIL));
+    }
+
+    @Test
+    public void forgotPasswordRefusalsShowTheirMessages() {
+        PasswordAct act = start(PasswordAct.class);
+        type(act, R.id.etEmail, "bukan-email");
+        act.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Email tidak valid", ((EditText) act.findViewById(R.id.etEmail)).getError().toString());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        type(act, R.id.etEmail, "tidak.ada@example.com");
+        act.findViewById(R.id.btnSubmit).performClick();
+
+        assertTrue(messageDialogText().contains("Email tidak terdaftar"));
+        assertTrue(server.state().resetRequests.isEmpty());
+    }
+
+    @Test
+    public void newPasswordFromTheLinkLetsTheAccountLogIn() {
+        synchronized (server.state()) {
+            server.state().resetRequests.put(SHOP_EMAIL, "2024-01-01 10:00:00");
+        }
+        PasswordAct act = start(PasswordAct.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://mitra.example/password?email=" + SHOP_EMAIL)));
+        assertEquals(View.GONE, act.findViewById(R.id.etEmail).getVisibility());
+        type(act, R.id.etPassword, "baru456");
+        type(act, R.id.etUlangPassword, "baru456");
+        act.findViewById(R.id.btnSubmit).performClick();
+
+        assertTrue(messageDialogText().contains("Berhasil merubah kata sandi"));
+        assertEquals("baru456", server.state().accountByMobile(SHOP_MOBILE).password);
+        assertTrue(login(SHOP_MOBILE, "baru456").isFinishing());
+    }
+}
