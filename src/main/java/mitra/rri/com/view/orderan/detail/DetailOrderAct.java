@@ -658,7 +658,7 @@ public class DetailOrderAct extends BaseActivity {
         double lat = order.getCustomerLatitude();
         double lng = order.getCustomerLongitude();
 
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:<"+lat+">,<"+lng+">?q=<"+lat+">,<"+lng+">("+order.getCustomerName()+")"));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:"+lat+","+lng+"?q="+lat+","+lng+"("+order.getCustomerName()+")"));
         startActivity(intent);
     }
 
