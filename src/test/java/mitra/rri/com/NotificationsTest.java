@@ -1,0 +1,116 @@
+package mitra.rri.com;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.firebase.messaging.RemoteMessage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import mitra.rri.com.firebase.MyFirebaseMessagingService;
+import mitra.rri.com.view.home.MainHomeAct;
+import mitra.rri.com.view.notifikasi.NotifikasiAct;
+import mitra.rri.com.view.orderan.detail.DetailOrderAct;
+import mitra.rri.com.view.stokbarang.StockAct;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import stubserver.State;
+
+public class NotificationsTest extends AppTestBase {
+
+    @Test
+    public void listShowsTheServerNotificationsAndARowOpensItsOrder() {
+        login(SHOP_MOBILE, SHOP_PASSWORD);
+        NotifikasiAct act = start(NotifikasiAct.class);
+        RecyclerView list = act.findViewById(R.id.rvNotifikasi);
+        waitUntil("notifications", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+
+        List<State.Notification> expected = new ArrayList<>(server.state().notifications);
+        expected.sort((a, b) -> b.created_at.compareTo(a.created_at));
+        List<String> entries = new ArrayList<>();
+        for (State.Notification n : expected) entries.add(n.title + " / " + n.description);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
+            shown.add(text(row, R.id.tvTitleNotifikasi) + " / " + text(row, R.id.tvDescNotifikasi));
+            assertFalse(text(row, R.id.tvTime).isEmpty());
+        }
+        assertEquals(entries, shown);
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        row(list, 2).performClick();
+        assertEquals(String.valueOf(expected.get(2).order_id), nextStarted(DetailOrderAct.class).getStringExtra("id"));
+    }
+
+    @Test
+    public void eachPushMessageTypeOpensItsScreen() {
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+
+        Notification order = push(service, "detail_order", "1001");
+        assertEquals("Pesanan baru", order.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Ada pesanan untuk Anda", order.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.default_notification_channel_id), order.getChannelId());
+        Intent opens = shadowOf(order.contentIntent).getSavedIntent();
+        assertEquals(DetailOrderAct.class.getName(), opens.getComponent().getClassName());
+        assertEquals("1001", opens.getStringExtra("id"));
+
+        assertOpens(StockAct.class, push(service, "stock", null));
+        assertOpens(MainHomeAct.class, push(service, "main", null));
+        assertOpens(MainHomeAct.class, push(service, "promo", null));
+    }
+
+    @Test
+    public void newPushTokenReachesTheServerWithTheSession() {
+        login(SHOP_MOBILE, SHOP_PASSWORD);
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        service.onNewToken("fcm-token-baru");
+        waitUntil("token stored", () -> {
+            synchronized (server.state()) {
+                return "fcm-token-baru".equals(server.state().fcmTokens.get(1));
+            }
+        });
+    }
+
+    /** Hands the service a data message as the client library does and returns what it posted. */
+    private static Notification push(MyFirebaseMessagingService service, String type, String orderId) {
+        Bundle data = new Bundle();
+        data.putString("title", "Pesanan baru");
+        data.putString("message", "Ada pesanan untuk Anda");
+        data.putString("type", type);
+        if (orderId != null) data.putString("order_id", orderId);
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        manager.cancelAll();
+        service.onMessageReceived(new RemoteMessage(data));
+        List<Notification> posted = shadowOf(manager).getAllNotifications();
+        assertEquals(1, posted.size());
+        return posted.get(0);
+    }
+
+    private static void assertOpens(Class<? extends Activity> screen, Notification notification) {
+        assertEquals(screen.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Row i, bound through the screen's own adapter. */
+    private static View row(RecyclerView list, int i) {
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(holder, i);
+        return holder.itemView;
+    }
+}
