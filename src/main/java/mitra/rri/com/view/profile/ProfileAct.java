@@ -582,11 +582,11 @@ public class ProfileAct extends BaseActivity implements
         // below.
         readOnly = user.getIsCourier() == 1;
 
+        provinceId = "" + user.getProvinceId();
         loadCities();
         cityId = user.getCityId();
         updateFieldStates();
 
-        provinceId = "" + user.getProvinceId();
         etKtp.setText(user.getNoKtp());
         etTglLahir.setText(user.getBirthDate());
         etNamaToko.setText(user.getStoreName());
