@@ -239,6 +239,7 @@ public class ProfileSettingsTest extends AppTestBase {
         act.findViewById(R.id.btnSave).performClick();
         waitUntil("hours saved", () -> ShadowDialog.getLatestDialog() != before
                 && ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        assertTrue(CouriersTest.dialogText().contains("Data sudah tersimpan ke server"));
     }
 
     private State.Schedule schedule(int day) {
