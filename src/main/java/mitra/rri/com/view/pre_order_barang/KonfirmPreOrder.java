@@ -180,6 +180,8 @@ public class KonfirmPreOrder extends BaseActivity implements PoConfirmAdapter.On
       // The id, quantity and note lists are index-aligned, so entry i of each belongs to the same
       // cart item. variantIds holds each item's cart quantity and is sent as qty.
       List<String> note = new ArrayList<>();
+      productIds.clear();
+      variantIds.clear();
       for (Product item : cartItems) {
         productIds.add(item.getId());
         variantIds.add(item.getCartQty());

@@ -95,7 +95,7 @@ public class PoBarangDetailAct extends BaseActivity implements PoDetailAdapter.D
         String categoryName = getIntent().getStringExtra("CATEGORY_NAME");
         tvTitle.setText(categoryName);
 
-        // The adapter receives the displayedItems list itself. addItems appends to that same list
+        // The adapter receives the displayedItems list itself. addItems refills that same list
         // before refreshing the adapter.
         adapter = new PoDetailAdapter(displayedItems, getApplicationContext());
 
@@ -254,7 +254,9 @@ public class PoBarangDetailAct extends BaseActivity implements PoDetailAdapter.D
     DialogPlus dialog2;
 
     public void addItems(List<Product> data) {
+        allItems.clear();
         allItems.addAll(data);
+        displayedItems.clear();
         displayedItems.addAll(getItemsWithQuantities());
 
         adapter.notifyDataSetChanged();
@@ -271,6 +273,6 @@ public class PoBarangDetailAct extends BaseActivity implements PoDetailAdapter.D
         }
         //save to cache
         AppCache.saveCartProductOrder(selectedItems);
-        displayedItems = getItemsWithQuantities();
+        getItemsWithQuantities();
     }
 }
