@@ -102,6 +102,9 @@ public class StokBarangFragment extends BaseFragment implements ProductView {
     @Override
     public void showProducts(GroupListResponse items) {
         Log.e("DAPETKAH", items.getData().get(0).getCategoryName());
+        // each answer lists its groups afresh: a page's view is made again while tabs are added, and
+        // the earlier views' requests answer here too
+        adapter = new SectionedRecyclerViewAdapter();
 
             for(int i=0;i<items.getData().size();i++) {
                 for(int x=0;x<items.getData().get(i).getDetails().size();x++) {
