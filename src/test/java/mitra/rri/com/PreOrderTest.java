@@ -1,6 +1,7 @@
 package mitra.rri.com;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -31,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import stubserver.State;
 
 // A tall screen: the product screen's banner is as high as the screen is wide and would leave the list no room.
@@ -69,6 +72,11 @@ public class PreOrderTest extends AppTestBase {
     private static KonfirmPreOrder confirm(PoBarangDetailAct detail) {
         detail.findViewById(R.id.linTotalPesanan).performClick();
         return start(KonfirmPreOrder.class, nextStarted(KonfirmPreOrder.class));
+    }
+
+    private static void yes() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private int orderCount() {
@@ -173,6 +181,27 @@ public class PreOrderTest extends AppTestBase {
             assertEquals(2, (int) lines.get(101));
             assertEquals(1, (int) lines.get(102));
         }
+    }
+
+    @Test
+    public void removingEveryProductClosesTheConfirmationWithAnEmptyCart() {
+        login(SHOP_MOBILE, SHOP_PASSWORD);
+        KonfirmPreOrder act = confirm(fillCart());
+        int before = orderCount();
+        RecyclerView cart = act.findViewById(R.id.rvKonfirmPreOrder);
+        assertEquals("Aqua Galon 19L", text(row(cart, 0, R.id.tvNamaBarang)));
+        row(cart, 0, R.id.btnDecerement).performClick();
+        assertEquals("Rp. 36.000", text(act.findViewById(R.id.tvTotalHarga)));
+        // a minus at 1 asks before it removes the product
+        row(cart, 0, R.id.btnDecerement).performClick();
+        yes();
+        assertEquals("Le Minerale Galon 15L", text(row(cart, 0, R.id.tvNamaBarang)));
+        assertFalse(act.isFinishing());
+        row(cart, 0, R.id.btnDecerement).performClick();
+        yes();
+        assertTrue(act.isFinishing());
+        assertTrue(AppCache.getCartProductOrder().isEmpty());
+        assertEquals(before, orderCount());
     }
 
     @Test
