@@ -89,6 +89,7 @@ public abstract class AppTestBase {
         LoginAct act = start(LoginAct.class);
         ((EditText) act.findViewById(R.id.etMobile)).setText(mobile);
         ((EditText) act.findViewById(R.id.etPassword)).setText(password);
+        ShadowToast.reset();
         act.findViewById(R.id.btnLogin).performClick();
         waitUntil("login reply", () -> act.isFinishing() || lastToast() != null);
         return act;
