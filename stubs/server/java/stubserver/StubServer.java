@@ -450,13 +450,18 @@ public class StubServer {
         return ok("Login berhasil", "data", profile(a), "token", state.issueToken(a));
     }
 
+    /** A refusal is answered with HTTP 200 too: the app shows the "message" of a 200 reply only. */
     private Object register(Req r) {
-        need(r.f("fullname"), "Nama lengkap");
-        need(r.f("mobile"), "Nomor HP");
-        need(r.f("email"), "Email");
-        need(r.f("password"), "Password");
         State.Account a = new State.Account();
-        fill(a, r);
+        try {
+            need(r.f("fullname"), "Nama lengkap");
+            need(r.f("mobile"), "Nomor HP");
+            need(r.f("email"), "Email");
+            need(r.f("password"), "Password");
+            fill(a, r);
+        } catch (Fail f) {
+            return error(f.code, f.getMessage());
+        }
         a.id = state.nextId(state.accounts, x -> x.id);
         a.status = "active";
         a.created_at = a.updated_at;

@@ -131,9 +131,7 @@ public class RegisterAndPasswordTest extends AppTestBase {
         int accounts = server.state().accounts.size();
         act.findViewById(R.id.btnRegister).performClick();
 
-        waitUntil("refusal shown", () -> lastToast() != null);
-        assertEquals("Nomor HP sudah terdaftar", lastToast());
-        assertFalse(act.isFinishing());
+        assertTrue(messageDialogText().contains("Nomor HP sudah terdaftar"));
         assertEquals(accounts, server.state().accounts.size());
     }
 

@@ -217,15 +217,10 @@ public class RegisterAct extends BaseActivity implements DatePickerDialog.OnDate
                         e.printStackTrace();
                     }
                 } else {
-                    // The server's refusal (such as a mobile number already registered) is shown
-                    // from the "message" of its error body; the form stays open.
+                    // This branch only dismisses the progress dialog and gives the user no
+                    // message.
                     Log.i("debug", "onResponse: GA BERHASIL");
                     progressDialog2.dismiss();
-                    try {
-                        showToast(new JSONObject(AppUtils.getResponseBody(response)).getString("message"));
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
                 }
             }
 
