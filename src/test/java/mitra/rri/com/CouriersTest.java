@@ -9,21 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.os.Looper;
 import android.provider.MediaStore;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 
 import mitra.rri.com.cache.AppCache;
 import mitra.rri.com.view.home.MainHomeAct;
@@ -200,77 +195,10 @@ public class CouriersTest extends AppTestBase {
         return row(list(act), position);
     }
 
-    /** Lays the list out (it has no frame of its own here) and gives the row's view. */
-    static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 2000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static ShadowAlertDialog rowMenu(KurirAct act, int position) {
         idle();
         row(act, position).findViewById(R.id.tvStokUnit).performClick();
         return shadowOf(ShadowAlertDialog.getLatestAlertDialog());
-    }
-
-    /** The texts of the latest (material) dialog's content. */
-    static String dialogText() {
-        java.util.List<String> texts = new java.util.ArrayList<>();
-        collectTexts(((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView(), texts);
-        return texts.toString();
-    }
-
-    private static void collectTexts(View view, java.util.List<String> texts) {
-        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
-        if (view instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++)
-                collectTexts(((android.view.ViewGroup) view).getChildAt(i), texts);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static void fill(Activity act, int id, String value) {
-        ((EditText) act.findViewById(id)).setText(value);
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void pickFromList(String name) {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        android.widget.ListView items = dialog.getListView();
-        for (int i = 0; i < items.getAdapter().getCount(); i++)
-            if (name.equals(items.getAdapter().getItem(i))) {
-                items.performItemClick(null, i, i);
-                return;
-            }
-        throw new AssertionError(name + " is not in the list");
-    }
-
-    static void pickProvinceAndCity(Activity act, String province, String city) {
-        act.findViewById(R.id.etProvinsi).performClick();
-        pickFromList(province);
-        pickCity(act, city);
-    }
-
-    /** The chosen province's cities come from the server; until they arrive the dialog lists the old ones. */
-    static void pickCity(Activity act, String city) {
-        waitUntil(city + " listed", () -> {
-            act.findViewById(R.id.etKota).performClick();
-            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-            android.widget.ListAdapter items = dialog.getListView().getAdapter();
-            for (int i = 0; i < items.getCount(); i++)
-                if (city.equals(items.getItem(i))) {
-                    dialog.getListView().performItemClick(null, i, i);
-                    return true;
-                }
-            dialog.dismiss();
-            return false;
-        });
     }
 
     /** Chooses the camera; the camera app writes its photo where the Intent asks and answers OK. */
@@ -284,13 +212,5 @@ public class CouriersTest extends AppTestBase {
         File photo = new File(((android.net.Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
         copy("/stubserver/images/kurir.png", photo);
         shadowOf(act).receiveResult(camera.intent, Activity.RESULT_OK, null);
-    }
-
-    static void copy(String resource, File target) throws IOException {
-        try (InputStream in = CouriersTest.class.getResourceAsStream(resource);
-             FileOutputStream out = new FileOutputStream(target)) {
-            byte[] buf = new byte[8192];
-            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        }
     }
 }

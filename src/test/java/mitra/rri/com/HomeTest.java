@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -38,18 +37,6 @@ import org.junit.Test;
 import stubserver.State;
 
 public class HomeTest extends AppTestBase {
-
-    private static String text(Activity act, int id) {
-        return ((TextView) act.findViewById(id)).getText().toString();
-    }
-
-    private static RecyclerView list(Activity act, int id) {
-        RecyclerView rv = act.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        return rv;
-    }
 
     @Test
     public void homeShowsTheServersSummaryAndCachesProvinces() {
@@ -126,7 +113,7 @@ public class HomeTest extends AppTestBase {
         for (Map.Entry<Integer, Class<? extends Activity>> row : targets.entrySet()) {
             home.findViewById(row.getKey()).performClick();
             nextStarted(row.getValue());
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
         }
         home.findViewById(R.id.linBeranda).performClick();
         assertNull(shadowOf(home.getApplication()).getNextStartedActivity());

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -44,14 +43,14 @@ public class NotificationsTest extends AppTestBase {
         for (State.Notification n : expected) entries.add(n.title + " / " + n.description);
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = row(list, i);
+            View row = boundRow(list, i);
             shown.add(text(row, R.id.tvTitleNotifikasi) + " / " + text(row, R.id.tvDescNotifikasi));
             assertFalse(text(row, R.id.tvTime).isEmpty());
         }
         assertEquals(entries, shown);
 
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        row(list, 2).performClick();
+        boundRow(list, 2).performClick();
         assertEquals(String.valueOf(expected.get(2).order_id), nextStarted(DetailOrderAct.class).getStringExtra("id"));
     }
 
@@ -101,16 +100,5 @@ public class NotificationsTest extends AppTestBase {
 
     private static void assertOpens(Class<? extends Activity> screen, Notification notification) {
         assertEquals(screen.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** Row i, bound through the screen's own adapter. */
-    private static View row(RecyclerView list, int i) {
-        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
-        list.getAdapter().bindViewHolder(holder, i);
-        return holder.itemView;
     }
 }

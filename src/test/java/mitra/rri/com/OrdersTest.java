@@ -9,15 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListAdapter;
-import android.widget.TextView;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -102,7 +98,7 @@ public class OrdersTest extends AppTestBase {
         assertFalse(act.findViewById(R.id.llSendOrder).isShown());
         assertTrue(act.findViewById(R.id.llDeliveryOrder).isShown());
 
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         act.findViewById(R.id.btnDeliveryOrder).performClick();
         waitUntil("delivered and reloaded", () -> "selesai".equals(text(act, R.id.btnStatus)));
         assertEquals("selesai", order(1003).status);
@@ -182,7 +178,7 @@ public class OrdersTest extends AppTestBase {
         synchronized (server.state()) {
             order(1001).status = "ditolak";
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         act.findViewById(R.id.btnRejectOrder).performClick();
         answer("");
         waitUntil("refusal", () -> "Pesanan ini sudah diproses".equals(lastToast()));
@@ -213,22 +209,8 @@ public class OrdersTest extends AppTestBase {
     /** Types the answer into the latest dialog's text field and presses its positive button. */
     private static void answer(String text) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        editText(dialog.getWindow().getDecorView()).setText(text);
+        editTexts(dialog).get(0).setText(text);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    private static EditText editText(View view) {
-        if (view instanceof EditText) return (EditText) view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = editText(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        return null;
-    }
-
-    private static String text(android.app.Activity act, int id) {
-        return ((TextView) act.findViewById(id)).getText().toString();
     }
 
     private static RecyclerView list(OrderanAct act, Class<? extends Fragment> tab) {
@@ -240,12 +222,8 @@ public class OrdersTest extends AppTestBase {
     /** Customer names of the rows, each bound through the screen's own adapter. */
     private static List<String> rowNames(RecyclerView list) {
         List<String> names = new ArrayList<>();
-        RecyclerView.Adapter adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
-            adapter.bindViewHolder(holder, i);
-            names.add(((TextView) holder.itemView.findViewById(R.id.tvNameOrder)).getText().toString());
-        }
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++)
+            names.add(text(boundRow(list, i), R.id.tvNameOrder));
         return names;
     }
 

@@ -16,7 +16,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -39,16 +38,6 @@ import stubserver.State;
 // A tall screen: the product screen's banner is as high as the screen is wide and would leave the list no room.
 @Config(qualifiers = "w360dp-h1000dp")
 public class PreOrderTest extends AppTestBase {
-
-    /** A view of a list row, after letting the next frame lay the list out. */
-    static View row(RecyclerView list, int position, int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
-    }
-
-    static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
 
     private static ActivityController<PoBarangDetailAct> airGalon() {
         ActivityController<PoBarangDetailAct> detail = Robolectric.buildActivity(PoBarangDetailAct.class,
@@ -76,7 +65,7 @@ public class PreOrderTest extends AppTestBase {
 
     private static void yes() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     private int orderCount() {
@@ -236,7 +225,7 @@ public class PreOrderTest extends AppTestBase {
         synchronized (server.state()) {
             server.state().products.add(leMinerale);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         act.findViewById(R.id.btnPreOrder).performClick();
         waitUntil("pre-order sent", () -> "Sukses Pre Order".equals(lastToast()));
         assertEquals(before + 1, orderCount());

@@ -1,11 +1,5 @@
 package mitra.rri.com;
 
-import static mitra.rri.com.CouriersTest.copy;
-import static mitra.rri.com.CouriersTest.fill;
-import static mitra.rri.com.CouriersTest.idle;
-import static mitra.rri.com.CouriersTest.pickCity;
-import static mitra.rri.com.CouriersTest.pickProvinceAndCity;
-import static mitra.rri.com.CouriersTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -92,9 +86,9 @@ public class ProfileSettingsTest extends AppTestBase {
 
         chooseLocation(act, 1);
         android.support.v7.app.AlertDialog typed = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
-        EditText[] latLng = editTexts(typed);
-        latLng[0].setText("-6.9");
-        latLng[1].setText("107.6");
+        java.util.List<EditText> latLng = editTexts(typed);
+        latLng.get(0).setText("-6.9");
+        latLng.get(1).setText("107.6");
         typed.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
 
@@ -196,33 +190,11 @@ public class ProfileSettingsTest extends AppTestBase {
         return act;
     }
 
-    private static String text(Activity act, int id) {
-        return ((TextView) act.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return CouriersTest.text(root, id);
-    }
-
     private static void chooseLocation(Activity act, int option) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         act.findViewById(R.id.btnChooseLocation).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(option);
         idle();
-    }
-
-    /** The typed-location dialog's fields, latitude first. */
-    private static EditText[] editTexts(android.support.v7.app.AlertDialog dialog) {
-        java.util.List<EditText> found = new java.util.ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), found);
-        return found.toArray(new EditText[0]);
-    }
-
-    private static void collect(View view, java.util.List<EditText> found) {
-        if (view instanceof EditText) found.add((EditText) view);
-        if (view instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++)
-                collect(((android.view.ViewGroup) view).getChildAt(i), found);
     }
 
     private static void pickTime(View cell, int hour, int minute) {
@@ -239,7 +211,7 @@ public class ProfileSettingsTest extends AppTestBase {
         act.findViewById(R.id.btnSave).performClick();
         waitUntil("hours saved", () -> ShadowDialog.getLatestDialog() != before
                 && ShadowDialog.getLatestDialog() instanceof MaterialDialog);
-        assertTrue(CouriersTest.dialogText().contains("Data sudah tersimpan ke server"));
+        assertTrue(dialogText().contains("Data sudah tersimpan ke server"));
     }
 
     private State.Schedule schedule(int day) {

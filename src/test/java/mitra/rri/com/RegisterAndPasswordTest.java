@@ -12,16 +12,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import mitra.rri.com.view.home.MainHomeAct;
@@ -37,26 +34,22 @@ import stubserver.State;
 public class RegisterAndPasswordTest extends AppTestBase {
     private static final String SHOP_EMAIL = "budi.santoso@example.com";
 
-    private static void type(Activity act, int id, String text) {
-        ((EditText) act.findViewById(id)).setText(text);
-    }
-
     /** The register form filled in, all but the location. */
     private static RegisterAct registerForm(String mobile) {
         RegisterAct act = start(RegisterAct.class);
-        type(act, R.id.etKtp, "3273015501900002");
-        type(act, R.id.etNamaLengkap, "Siti Aminah");
-        type(act, R.id.etTglLahir, "1990/1/15");
+        fill(act, R.id.etKtp, "3273015501900002");
+        fill(act, R.id.etNamaLengkap, "Siti Aminah");
+        fill(act, R.id.etTglLahir, "1990/1/15");
         act.findViewById(R.id.btnWanita).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        type(act, R.id.etEmail, "siti@example.com");
-        type(act, R.id.etProvinsi, "Jawa Barat");
-        type(act, R.id.etKota, "Kota Bandung");
-        type(act, R.id.etNoHp, mobile);
-        type(act, R.id.etKodePos, "401151");
-        type(act, R.id.etNamaToko, "Depot Siti");
-        type(act, R.id.etPassword, "rahasia1");
-        type(act, R.id.etUlangPassword, "rahasia1");
+        idle();
+        fill(act, R.id.etEmail, "siti@example.com");
+        fill(act, R.id.etProvinsi, "Jawa Barat");
+        fill(act, R.id.etKota, "Kota Bandung");
+        fill(act, R.id.etNoHp, mobile);
+        fill(act, R.id.etKodePos, "401151");
+        fill(act, R.id.etNamaToko, "Depot Siti");
+        fill(act, R.id.etPassword, "rahasia1");
+        fill(act, R.id.etUlangPassword, "rahasia1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         return act;
     }
@@ -65,20 +58,7 @@ public class RegisterAndPasswordTest extends AppTestBase {
     private static void chooseLocation(RegisterAct act, int item) {
         act.findViewById(R.id.btnChooseLocation).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void collect(View view, List<View> into) {
-        into.add(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), into);
-        }
-    }
-
-    private static List<View> views(Dialog dialog) {
-        List<View> all = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), all);
-        return all;
+        idle();
     }
 
     /** Waits for a material dialog (the screens' message dialogs) and returns all its texts. */
@@ -86,8 +66,8 @@ public class RegisterAndPasswordTest extends AppTestBase {
         waitUntil("message dialog", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         StringBuilder text = new StringBuilder();
-        for (View v : views(ShadowDialog.getLatestDialog())) {
-            if (v instanceof TextView) text.append(((TextView) v).getText()).append('\n');
+        for (TextView v : views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class)) {
+            text.append(v.getText()).append('\n');
         }
         return text.toString();
     }
@@ -121,12 +101,11 @@ public class RegisterAndPasswordTest extends AppTestBase {
     public void registerWithATakenMobileShowsTheServersMessage() {
         RegisterAct act = registerForm(SHOP_MOBILE);
         chooseLocation(act, 1);
-        List<EditText> latLng = new ArrayList<>();
-        for (View v : views(ShadowDialog.getLatestDialog())) if (v instanceof EditText) latLng.add((EditText) v);
+        List<EditText> latLng = editTexts(ShadowDialog.getLatestDialog());
         latLng.get(0).setText("-6.9");
         latLng.get(1).setText("107.6");
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("-6.9,107.6", ((EditText) act.findViewById(R.id.etAlamat)).getText().toString());
         int accounts = server.state().accounts.size();
         act.findViewById(R.id.btnRegister).performClick();
@@ -140,7 +119,7 @@ public class RegisterAndPasswordTest extends AppTestBase {
     @Test
     public void registerWithAnEmptyFieldShowsItsMessageAndSendsNothing() {
         RegisterAct act = registerForm("085700002222");
-        type(act, R.id.etKtp, "");
+        fill(act, R.id.etKtp, "");
         chooseLocation(act, 0);
         shadowOf(act).receiveResult(shadowOf(act).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("address", "Jl. Dago").putExtra("latitude", -6.8).putExtra("longitude", 107.6));
@@ -157,7 +136,7 @@ public class RegisterAndPasswordTest extends AppTestBase {
         nextStarted(PasswordAct.class);
         PasswordAct act = start(PasswordAct.class);
         assertEquals(View.GONE, act.findViewById(R.id.llPassword).getVisibility());
-        type(act, R.id.etEmail, SHOP_EMAIL);
+        fill(act, R.id.etEmail, SHOP_EMAIL);
         act.findViewById(R.id.btnSubmit).performClick();
 
         assertTrue(messageDialogText().contains("Data Terkirim"));
@@ -167,13 +146,13 @@ public class RegisterAndPasswordTest extends AppTestBase {
     @Test
     public void forgotPasswordRefusalsShowTheirMessages() {
         PasswordAct act = start(PasswordAct.class);
-        type(act, R.id.etEmail, "bukan-email");
+        fill(act, R.id.etEmail, "bukan-email");
         act.findViewById(R.id.btnSubmit).performClick();
         assertEquals("Email tidak valid", ((EditText) act.findViewById(R.id.etEmail)).getError().toString());
         assertNull(ShadowDialog.getLatestDialog());
 
-        shadowOf(Looper.getMainLooper()).idle();
-        type(act, R.id.etEmail, "tidak.ada@example.com");
+        idle();
+        fill(act, R.id.etEmail, "tidak.ada@example.com");
         act.findViewById(R.id.btnSubmit).performClick();
 
         assertTrue(messageDialogText().contains("Email tidak terdaftar"));
@@ -188,8 +167,8 @@ public class RegisterAndPasswordTest extends AppTestBase {
         PasswordAct act = start(PasswordAct.class, new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://mitra.example/password?email=" + SHOP_EMAIL)));
         assertEquals(View.GONE, act.findViewById(R.id.etEmail).getVisibility());
-        type(act, R.id.etPassword, "baru456");
-        type(act, R.id.etUlangPassword, "baru456");
+        fill(act, R.id.etPassword, "baru456");
+        fill(act, R.id.etUlangPassword, "baru456");
         act.findViewById(R.id.btnSubmit).performClick();
 
         assertTrue(messageDialogText().contains("Berhasil merubah kata sandi"));

@@ -7,9 +7,7 @@ import static org.junit.Assert.assertNull;
 import android.app.Activity;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.shuhart.stepview.StepView;
 
@@ -22,23 +20,6 @@ import mitra.rri.com.view.pendapatan.PendapatanDetailAct;
 import org.junit.Test;
 
 public class ShowOnlyScreensTest extends AppTestBase {
-
-    /** The list, laid out at a phone's width so its rows exist as child views. */
-    private static RecyclerView list(View parent, int id) {
-        RecyclerView rv = parent.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        return rv;
-    }
-
-    private static RecyclerView list(Activity act, int id) {
-        return list(act.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void eachShowingScreenOpensWithItsRows() {

@@ -10,7 +10,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import java.time.Duration;
 
@@ -38,18 +37,13 @@ public class StockTest extends AppTestBase {
         return page;
     }
 
-    private static View row(RecyclerView list, int position, int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
-    }
-
     /** The save button of the list's own page. */
     private static View submitOf(RecyclerView list) {
         return ((View) list.getParent()).findViewById(R.id.btnSubmit);
     }
 
     private static String text(RecyclerView list, int position, int id) {
-        return ((TextView) row(list, position, id)).getText().toString();
+        return text(row(list, position, id));
     }
 
     @Test
