@@ -58,8 +58,9 @@ public class LoginAct extends BaseActivity implements LoginInteractor.LoginCallb
     @Override
     public void onSuccess(LoginResponse response) {
         hideLoading2();
-        new SessionManager(this).saveToken(response.getToken());
-        new SessionManager(this).saveUser(response);
+        SessionManager session = new SessionManager(this);
+        session.saveToken(response.getToken());
+        session.saveUser(response);
         Singleton.getInstance().saveAuthToken(response.getToken());
         Singleton.getInstance().saveProfileJson(new Gson().toJson(response));
         AppCache.saveUser(response.getData());

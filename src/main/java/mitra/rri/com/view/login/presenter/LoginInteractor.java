@@ -2,9 +2,8 @@ package mitra.rri.com.view.login.presenter;
 
 import com.google.gson.Gson;
 
-import java.io.IOException;
-
 import mitra.rri.com.api.ApiService;
+import mitra.rri.com.helper.AppUtils;
 import mitra.rri.com.view.login.model.LoginResponse;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
@@ -37,14 +36,13 @@ public class LoginInteractor {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    ResponseBody body = response.isSuccessful() ? response.body() : response.errorBody();
-                    LoginResponse result = new Gson().fromJson(body.string(), LoginResponse.class);
+                    LoginResponse result = new Gson().fromJson(AppUtils.getResponseBody(response), LoginResponse.class);
                     if (result.getMeta() != null && result.getMeta().getCode() == 200) {
                         callback.onSuccess(result);
                     } else {
                         callback.onError(result.getMeta() == null ? null : result.getMeta().getMessage());
                     }
-                } catch (IOException | RuntimeException e) {
+                } catch (RuntimeException e) {
                     callback.onError(null);
                 }
             }
