@@ -98,6 +98,7 @@ public class PreOrderTest extends AppTestBase {
     @Test
     public void plusAndMinusBuildTheCartWithARunningTotal() {
         login(SHOP_MOBILE, SHOP_PASSWORD);
+        assertFalse(airGalon().get().findViewById(R.id.linTotalPesanan).isShown());
         PoBarangDetailAct act = fillCart();
         RecyclerView products = act.findViewById(R.id.rvPreOrderDetail);
         assertEquals("Aqua Galon 19L", text(row(products, 0, R.id.tvNamaBarang)));

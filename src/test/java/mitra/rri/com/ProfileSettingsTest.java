@@ -179,6 +179,26 @@ public class ProfileSettingsTest extends AppTestBase {
         assertEquals("Tutup", homeStatus());
     }
 
+    @Test
+    public void savingHoursKeepsTheDaysTheUserLeftAlone() {
+        login(SHOP_MOBILE, SHOP_PASSWORD);
+        ScheduleStoreAct act = start(ScheduleStoreAct.class);
+        RecyclerView rows = act.findViewById(R.id.rvList);
+        waitUntil("opening hours", () -> rows.getAdapter().getItemCount() == 7 && "07:00".equals(text(row(rows, 0), R.id.tvStart1)));
+        // Rabu gets new hours, Sabtu is switched off; each time pick rebinds the rows.
+        pickTime(row(rows, 2).findViewById(R.id.tvStart1), 6, 30);
+        row(rows, 5).findViewById(R.id.chDay1).performClick();
+        pickTime(row(rows, 2).findViewById(R.id.tvEnd1), 22, 15);
+        save(act);
+
+        String[] expected = {"1 07:00-21:00", "1 07:00-21:00", "1 06:30-22:15", "1 07:00-21:00",
+                "1 07:00-21:00", "0 08:00-17:00", "0 08:00-12:00"};
+        for (int day = 1; day <= 7; day++) {
+            State.Schedule s = schedule(day);
+            assertEquals("day " + day, expected[day - 1], s.status + " " + s.open_time + "-" + s.closing_time);
+        }
+    }
+
     // ---- helpers ----
 
     private ProfileAct profileScreen() {

@@ -46,7 +46,7 @@ public class RegisterAndPasswordTest extends AppTestBase {
         fill(act, R.id.etProvinsi, "Jawa Barat");
         fill(act, R.id.etKota, "Kota Bandung");
         fill(act, R.id.etNoHp, mobile);
-        fill(act, R.id.etKodePos, "401151");
+        fill(act, R.id.etKodePos, "40115");
         fill(act, R.id.etNamaToko, "Depot Siti");
         fill(act, R.id.etPassword, "rahasia1");
         fill(act, R.id.etUlangPassword, "rahasia1");
@@ -118,12 +118,14 @@ public class RegisterAndPasswordTest extends AppTestBase {
     public void registerWithAnEmptyFieldShowsItsMessageAndSendsNothing() {
         RegisterAct act = registerForm("085700002222");
         fill(act, R.id.etKtp, "");
+        fill(act, R.id.etKodePos, "4011");
         chooseLocation(act, 0);
         shadowOf(act).receiveResult(shadowOf(act).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("address", "Jl. Dago").putExtra("latitude", -6.8).putExtra("longitude", 107.6));
         act.findViewById(R.id.btnRegister).performClick();
 
         assertEquals("No KTP Minimal 16 digit", ((EditText) act.findViewById(R.id.etKtp)).getError().toString());
+        assertEquals("Kode pos is Required", ((EditText) act.findViewById(R.id.etKodePos)).getError().toString());
         assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertNull(server.state().accountByMobile("085700002222"));
     }

@@ -344,8 +344,8 @@ public class RegisterAct extends BaseActivity implements DatePickerDialog.OnDate
             formValid = false;
         }
 
-        // The postal code must have at least 6 characters.
-        if (kodePos.isEmpty() || kodePos.length()<6) {
+        // The postal code must have at least 5 characters.
+        if (kodePos.isEmpty() || kodePos.length()<5) {
             etKodePos.setError("Kode pos is Required");
             formValid = false;
         }

@@ -62,6 +62,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter {
     String[] arrDays = context.getResources().getStringArray(R.array.arrDay);
     ScheduleItem item = (ScheduleItem) items.get(position);
     // Only status 1 shows as checked; any other value shows unchecked.
+    holder.checkDay.setOnCheckedChangeListener(null);
     holder.checkDay.setChecked(item.getStatus() == 1);
     // day is 1-based: day 1 reads arrDays[0]. A day below 1 or beyond the array length throws.
     holder.checkDay.setText(arrDays[item.getDay() - 1]);
