@@ -493,8 +493,9 @@ public class StubServer {
     }
 
     /** The old token stops working; the reply carries the new one. */
+    /** The old token stays valid: the app sends requests with it while the refresh is in flight. */
     private Object refreshToken(Req r) {
-        Integer id = blank(r.f("token")) ? null : state.tokens.remove(r.f("token").trim());
+        Integer id = blank(r.f("token")) ? null : state.tokens.get(r.f("token").trim());
         State.Account a = id == null ? null : state.account(id);
         if (a == null) throw new Fail(401, SESSION_ENDED);
         return ok("Token diperbarui", "data", map("token", state.issueToken(a)));

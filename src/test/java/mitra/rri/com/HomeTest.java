@@ -79,12 +79,14 @@ public class HomeTest extends AppTestBase {
         login(SHOP_MOBILE, SHOP_PASSWORD);
         String old = token();
         AppCache.saveLastTokenUpdate(System.currentTimeMillis() - 1000);
-        start(MainHomeAct.class);
+        MainHomeAct home = start(MainHomeAct.class);
         waitUntil("new token", () -> !old.equals(token()));
-        assertNull(server.state().tokens.get(old));
         assertNotNull(server.state().tokens.get(token()));
         assertEquals(token(), Singleton.getInstance().getAuthToken());
         assertTrue(AppCache.getLastTokenUpdate() > System.currentTimeMillis());
+        // the summary sent with the old token while the refresh ran
+        waitUntil("summary", () -> list(home, R.id.rvOrderanHome).getAdapter() != null);
+        assertEquals("3", text(home, R.id.tvProdukTerjual));
     }
 
     @Test

@@ -65,6 +65,10 @@ public class NotificationsTest extends AppTestBase {
         Intent opens = shadowOf(order.contentIntent).getSavedIntent();
         assertEquals(DetailOrderAct.class.getName(), opens.getComponent().getClassName());
         assertEquals("1001", opens.getStringExtra("id"));
+        // a second order message: each notification keeps its own order
+        Notification next = push(service, "detail_order", "1002");
+        assertEquals("1002", shadowOf(next.contentIntent).getSavedIntent().getStringExtra("id"));
+        assertEquals("1001", shadowOf(order.contentIntent).getSavedIntent().getStringExtra("id"));
 
         assertOpens(StockAct.class, push(service, "stock", null));
         assertOpens(MainHomeAct.class, push(service, "main", null));

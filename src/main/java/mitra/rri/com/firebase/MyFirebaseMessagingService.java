@@ -80,9 +80,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // The extra is set even when orderId is null, as it can be for non-order types.
         intent.putExtra("id", orderId);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // Every notification uses request code 0. With FLAG_UPDATE_CURRENT, a newer intent for the
-        // same activity overwrites the extras of one still pending.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationId, intent,
                 PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
         String channelId = getString(R.string.default_notification_channel_id);
