@@ -492,7 +492,6 @@ public class StubServer {
         return ok(message, "message", message);
     }
 
-    /** The old token stops working; the reply carries the new one. */
     /** The old token stays valid: the app sends requests with it while the refresh is in flight. */
     private Object refreshToken(Req r) {
         Integer id = blank(r.f("token")) ? null : state.tokens.get(r.f("token").trim());

@@ -151,10 +151,8 @@ public class ProfileSettingsTest extends AppTestBase {
 
     @Test
     public void openingHoursAreListedSavedAndTheHomeScreenFollowsThem() {
-        login(SHOP_MOBILE, SHOP_PASSWORD);
-        ScheduleStoreAct act = start(ScheduleStoreAct.class);
+        ScheduleStoreAct act = openingHoursScreen();
         RecyclerView rows = act.findViewById(R.id.rvList);
-        waitUntil("opening hours", () -> rows.getAdapter().getItemCount() == 7 && "07:00".equals(text(row(rows, 0), R.id.tvStart1)));
         assertEquals("21:00", text(row(rows, 0), R.id.tvEnd1));
         assertFalse(((CheckBox) row(rows, 6).findViewById(R.id.chDay1)).isChecked());
 
@@ -181,10 +179,8 @@ public class ProfileSettingsTest extends AppTestBase {
 
     @Test
     public void savingHoursKeepsTheDaysTheUserLeftAlone() {
-        login(SHOP_MOBILE, SHOP_PASSWORD);
-        ScheduleStoreAct act = start(ScheduleStoreAct.class);
+        ScheduleStoreAct act = openingHoursScreen();
         RecyclerView rows = act.findViewById(R.id.rvList);
-        waitUntil("opening hours", () -> rows.getAdapter().getItemCount() == 7 && "07:00".equals(text(row(rows, 0), R.id.tvStart1)));
         // Rabu gets new hours, Sabtu is switched off; each time pick rebinds the rows.
         pickTime(row(rows, 2).findViewById(R.id.tvStart1), 6, 30);
         row(rows, 5).findViewById(R.id.chDay1).performClick();
@@ -207,6 +203,14 @@ public class ProfileSettingsTest extends AppTestBase {
         waitUntil("provinces cached", () -> AppCache.getProvinces() != null);
         ProfileAct act = start(ProfileAct.class);
         waitUntil("profile loaded", () -> "Budi Santoso".equals(text(act, R.id.etNamaLengkap)));
+        return act;
+    }
+
+    private static ScheduleStoreAct openingHoursScreen() {
+        login(SHOP_MOBILE, SHOP_PASSWORD);
+        ScheduleStoreAct act = start(ScheduleStoreAct.class);
+        RecyclerView rows = act.findViewById(R.id.rvList);
+        waitUntil("opening hours", () -> rows.getAdapter().getItemCount() == 7 && "07:00".equals(text(row(rows, 0), R.id.tvStart1)));
         return act;
     }
 
