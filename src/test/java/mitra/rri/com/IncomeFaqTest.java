@@ -9,6 +9,11 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 
 import mitra.rri.com.view.faq.FaqAct;
@@ -16,6 +21,7 @@ import mitra.rri.com.view.faq.FaqDetailAct;
 import mitra.rri.com.view.income.IncomeAct;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import stubserver.State;
 
 public class IncomeFaqTest extends AppTestBase {
@@ -77,5 +83,37 @@ public class IncomeFaqTest extends AppTestBase {
         FaqDetailAct detail = start(FaqDetailAct.class, intent);
         assertEquals(second.title, text(detail.getWindow().getDecorView(), R.id.tvTitle));
         assertEquals(second.description, text(detail.getWindow().getDecorView(), R.id.tvDesc));
+    }
+
+    @Test
+    public void faqWithoutAReadableReplyShowsTheConnectionProblem() throws IOException {
+        login(SHOP_MOBILE, SHOP_PASSWORD);
+        System.setProperty("mitra.server", "http://127.0.0.1:1"); // no network: nothing answers
+        faqShowsTheConnectionProblem();
+        HttpServer gateway = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String[] page = {"<html><body>502 Bad Gateway</body></html>"};
+        gateway.createContext("/", ex -> {
+            byte[] body = page[0].getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(502, body.length == 0 ? -1 : body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        gateway.start();
+        try {
+            System.setProperty("mitra.server", "http://127.0.0.1:" + gateway.getAddress().getPort());
+            faqShowsTheConnectionProblem();
+            page[0] = ""; // an error status with an empty body
+            faqShowsTheConnectionProblem();
+        } finally {
+            gateway.stop(0);
+        }
+    }
+
+    private static void faqShowsTheConnectionProblem() {
+        ShadowToast.reset();
+        FaqAct act = start(FaqAct.class);
+        waitUntil("error toast", () -> lastToast() != null);
+        assertEquals("Connection Problem", lastToast());
+        assertEquals(View.VISIBLE, act.findViewById(R.id.tvLabelEmpty).getVisibility());
     }
 }

@@ -16,7 +16,7 @@ public class ErrorHelper {
         if (e instanceof ServerException) {
 
             BaseResponse response = ((ServerException) e).getResponse();
-            return response.getMeta().getMessage();
+            return response != null && response.getMeta() != null ? response.getMeta().getMessage() : "Connection Problem";
 
         } else {
             return "Connection Problem";

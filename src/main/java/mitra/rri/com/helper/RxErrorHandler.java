@@ -51,10 +51,10 @@ public class RxErrorHandler {
                 // ServerException is emitted.
                 return Observable.error(new ServerException(response, err.response().code()));
             } catch (Exception ex) {
-                return Observable.empty();
+                return Observable.error(e);
             }
         } else {
-            return Observable.empty();
+            return Observable.error(e);
         }
     }
 }
