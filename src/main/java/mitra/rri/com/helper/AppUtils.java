@@ -130,7 +130,7 @@ public class AppUtils {
                 // && binds before ||, so this means 200, or any code other than 401 and 666.
                 if (response.code()==200 || response.code()!=401 && response.code()!=666) {
                     try {
-                        value = response.body().string();
+                        value = response.body() != null ? response.body().string() : null;
                     } catch (IOException ioException) {
                         ioException.printStackTrace();
                     }

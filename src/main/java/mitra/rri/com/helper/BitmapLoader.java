@@ -50,6 +50,7 @@ public class BitmapLoader {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(path, options);
+            options.inSampleSize = AppUtils.calculateInSampleSize(options, width, height);
             options.inJustDecodeBounds = false;
 
             Bitmap output = BitmapFactory.decodeFile(path, options);
