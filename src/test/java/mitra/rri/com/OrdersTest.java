@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -43,6 +44,9 @@ public class OrdersTest extends AppTestBase {
 
         assertEquals(serverNames(false), rowNames(running));
         assertEquals(serverNames(true), rowNames(history));
+        // a row shows its delivery date; a finished one its finish time
+        assertEquals(serverOrders(false).get(0).delivery_date, text(boundRow(running, 0), R.id.tvDate));
+        assertTrue(text(boundRow(history, 0), R.id.tvDate).endsWith(serverOrders(true).get(0).finish_date.substring(11, 16)));
 
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         running.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -244,5 +248,33 @@ public class OrdersTest extends AppTestBase {
 
     private State.Order order(int id) {
         return server.state().order(id);
+    }
+
+    @Test
+    public void aPendingOrdersQuantitiesAreEditedAndSaved() {
+        login(SHOP_MOBILE, SHOP_PASSWORD);
+        DetailOrderAct act = detail("1001");
+        assertTrue(act.findViewById(R.id.llEditDetail).isShown());
+        act.findViewById(R.id.btnEditDetail).performClick();
+        ViewGroup rows = act.findViewById(R.id.llDetailOrder);
+        assertTrue(rows.getChildAt(0).findViewById(R.id.llEditCount).isShown());
+        rows.getChildAt(0).findViewById(R.id.b_increase).performClick();
+        act.findViewById(R.id.btnEditDetail).performClick();
+        waitUntil("saved", () -> "Pesanan diperbarui".equals(lastToast()));
+        assertEquals(3, order(1001).detail.get(0).qty);
+    }
+
+    /** Tabs whose views go while their orders load: the late replies must not reach the views. */
+    @Test
+    public void tabsLeftWhileLoadingIgnoreTheLateReplies() {
+        login(SHOP_MOBILE, SHOP_PASSWORD);
+        synchronized (server.state()) {
+            OrderanAct act = start(OrderanAct.class);
+            FragmentTransaction leave = act.getSupportFragmentManager().beginTransaction();
+            for (Fragment tab : act.getSupportFragmentManager().getFragments()) leave.detach(tab);
+            leave.commitNow();
+        }
+        long end = System.currentTimeMillis() + 1000;
+        waitUntil("late replies", () -> System.currentTimeMillis() > end);
     }
 }

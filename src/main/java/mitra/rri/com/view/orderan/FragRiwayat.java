@@ -13,6 +13,7 @@ import android.widget.ViewFlipper;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +34,7 @@ import mitra.rri.com.view.orderan.model.OrderResponse;
 public class FragRiwayat extends BaseFragment {
 
   Unbinder unbinder;
+  Subscription subscription;
 
   SessionManager repository;
   OrderAdapter adapter;
@@ -76,6 +78,8 @@ public class FragRiwayat extends BaseFragment {
   @Override
   public void onDestroyView() {
     super.onDestroyView();
+    // A load still running is dropped, so its late reply never reaches the unbound views.
+    if (subscription != null) subscription.unsubscribe();
     // Unbinding nulls swipeRefresh, vfMain and tvLabelEmpty, so nothing may use them afterwards.
     unbinder.unbind();
   }
@@ -106,7 +110,7 @@ public class FragRiwayat extends BaseFragment {
   private void loadOrders() {
     // The spinner is cleared in onLoadStarted, on the UI thread.
     swipeRefresh.setRefreshing(true);
-    OrderApi.getOrders(repository.getToken())
+    subscription = OrderApi.getOrders(repository.getToken())
       .doOnTerminate(() -> onLoadStarted())
       .compose(RxErrorHandler.errorTransformer())
       .subscribe(response -> onOrdersResult(response), throwable -> showError(throwable));

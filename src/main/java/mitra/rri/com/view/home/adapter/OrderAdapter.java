@@ -97,8 +97,6 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderHolder>
         holder.courierText.setVisibility((item.isPo() == 1) ? View.GONE : View.VISIBLE);
         holder.courierIcon.setVisibility((item.isPo() == 1) ? View.GONE : View.VISIBLE);
 
-        holder.dateText.setText(item.getDestinationAddress());
-
         com.bumptech.glide.Glide.with(context)
                 .load(item.getImage())
                 .placeholder(R.drawable.icon_user_profile_default_white)

@@ -109,8 +109,6 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
         holder.courierText.setVisibility(order.getIsPo() == 1 ? View.GONE : View.VISIBLE);
         holder.iconImage.setVisibility(order.getIsPo() == 1 ? View.GONE : View.VISIBLE);
 
-        holder.dateText.setText(order.getDestinationAddress());
-
         Glide.with(context)
                 .load(order.getImage())
                 .placeholder(R.drawable.icon_user_profile_default_white)

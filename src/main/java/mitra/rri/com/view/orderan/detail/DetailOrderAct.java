@@ -302,8 +302,6 @@ public class DetailOrderAct extends BaseActivity {
             d = ContextCompat.getDrawable(this, R.drawable.button_green_capsule);
         }
 
-        llEditDetail.setVisibility(View.GONE);
-
         // View.setBackground only exists from API 16, so older devices use the deprecated setter.
         if (Build.VERSION.SDK_INT < 16) {
             btnStatus.setBackgroundDrawable(d);
