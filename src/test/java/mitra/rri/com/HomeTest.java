@@ -34,6 +34,8 @@ import mitra.rri.com.view.pre_order_barang.PoBarangAct;
 import mitra.rri.com.view.profile.ProfileAct;
 import mitra.rri.com.view.stokbarang.StockAct;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import stubserver.State;
 
 public class HomeTest extends AppTestBase {
@@ -63,6 +65,7 @@ public class HomeTest extends AppTestBase {
         RecyclerView orders = list(home, R.id.rvOrderanHome);
         assertEquals(5, orders.getAdapter().getItemCount());
         assertEquals("Siti Aminah", ((TextView) orders.getChildAt(0).findViewById(R.id.tvNameOrder)).getText());
+        assertEquals(server.state().order(1001).delivery_date, text(orders.getChildAt(0), R.id.tvDate));
         RecyclerView stock = list(home, R.id.rvLimitStok);
         assertEquals(2, stock.getAdapter().getItemCount());
         assertEquals("Le Minerale Galon 15L", ((TextView) stock.getChildAt(0).findViewById(R.id.tvStok1)).getText());
@@ -146,5 +149,21 @@ public class HomeTest extends AppTestBase {
         assertEquals(View.GONE, home.findViewById(R.id.rvOrderanHome).getVisibility());
         assertEquals(View.INVISIBLE, home.findViewById(R.id.btnLihatSemua).getVisibility());
         assertEquals(2, list(home, R.id.rvLimitStok).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aHomeClosedWhileItsSummaryLoadsIsLeftAsItWas() {
+        login(SHOP_MOBILE, SHOP_PASSWORD);
+        MainHomeAct home;
+        String sold;
+        synchronized (server.state()) {
+            ActivityController<MainHomeAct> controller = Robolectric.buildActivity(MainHomeAct.class).setup();
+            home = controller.get();
+            sold = text(home, R.id.tvProdukTerjual);
+            controller.pause().stop().destroy();
+        }
+        long end = System.currentTimeMillis() + 1000;
+        waitUntil("late replies", () -> System.currentTimeMillis() > end);
+        assertEquals(sold, text(home, R.id.tvProdukTerjual));
     }
 }

@@ -573,6 +573,7 @@ public class MainHomeAct extends BaseActivity implements NavigationView.OnNaviga
         );
 
         if (!NetworkUtils.isOnline(this)) {
+            hideLoading();
             showDialog(getString2(R.string.label_tv_not_internet_title),
                     getString2(R.string.label_tv_not_internet_message));
             return;
@@ -834,5 +835,11 @@ public class MainHomeAct extends BaseActivity implements NavigationView.OnNaviga
         super.onResume();
         bindProfile();
         loadHomeSummary();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (homePresenter != null) homePresenter.unsubscribe();
     }
 }

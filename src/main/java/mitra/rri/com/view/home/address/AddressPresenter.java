@@ -69,4 +69,11 @@ public class AddressPresenter {
         // presenter starts.
         disposables.add(subscription);
     }
+
+    /**
+     * Drops the loads still running, so no result reaches a view that is gone.
+     */
+    public void unsubscribe() {
+        disposables.clear();
+    }
 }
