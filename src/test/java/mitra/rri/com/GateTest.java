@@ -95,4 +95,15 @@ public class GateTest extends AppTestBase {
         assertEquals("https://play.google.com/store/apps/details?id=mitra.rri.com", store.getDataString());
         assertTrue(prompt.isFinishing());
     }
+
+    @Test
+    public void maintenanceWithoutAColourStillShowsTheNotice() {
+        synchronized (server.state()) {
+            server.state().maintenance.status = true;
+            server.state().maintenance.background_color = null;
+        }
+        startAndCacheStatus();
+        MaintenanceAct notice = start(MaintenanceAct.class, nextStarted(MaintenanceAct.class));
+        assertEquals("Sedang dalam perbaikan", ((TextView) notice.findViewById(R.id.tv_title_app)).getText().toString());
+    }
 }

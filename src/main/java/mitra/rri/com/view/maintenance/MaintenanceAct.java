@@ -3,6 +3,7 @@ package mitra.rri.com.view.maintenance;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -60,7 +61,10 @@ public class MaintenanceAct extends InjectableActivity{
             tvMessage.setText(maintenanceInfo.getMessage());
             // Color.parseColor accepts forms like "#RRGGBB" and throws IllegalArgumentException
             // for anything it cannot parse.
-            rlContent.setBackgroundColor(Color.parseColor(String.valueOf(maintenanceInfo.getBackgroundColor())));
+            // Without a color the layout's background stays.
+            if(!TextUtils.isEmpty(maintenanceInfo.getBackgroundColor())){
+                rlContent.setBackgroundColor(Color.parseColor(String.valueOf(maintenanceInfo.getBackgroundColor())));
+            }
 
             // Load the icon into the image view
             Glide.with(this)

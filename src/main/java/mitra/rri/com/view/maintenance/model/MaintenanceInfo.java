@@ -13,7 +13,7 @@ public class MaintenanceInfo {
     @SerializedName("icon") @Expose
     private String icon;
     /**
-     * Passed to Color.parseColor, so it must be a color string that method accepts.
+     * When given, passed to Color.parseColor, so it must be a color string that method accepts.
      */
     @SerializedName("background_color") @Expose
     private String backgroundColor;
