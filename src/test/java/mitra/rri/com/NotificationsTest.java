@@ -105,4 +105,21 @@ public class NotificationsTest extends AppTestBase {
     private static void assertOpens(Class<? extends Activity> screen, Notification notification) {
         assertEquals(screen.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
     }
+
+    @Test
+    public void pullingToRefreshOfflineStopsTheSpinner() throws ReflectiveOperationException {
+        login(SHOP_MOBILE, SHOP_PASSWORD);
+        NotifikasiAct act = start(NotifikasiAct.class);
+        RecyclerView list = act.findViewById(R.id.rvNotifikasi);
+        waitUntil("notifications", () -> list.getAdapter() != null);
+        shadowOf((android.net.ConnectivityManager) act.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        android.support.v4.widget.SwipeRefreshLayout swipe = act.findViewById(R.id.swipeRefresh);
+        // what a pull does: the spinner shows and the screen's listener runs
+        java.lang.reflect.Field listener = swipe.getClass().getDeclaredField("mListener");
+        listener.setAccessible(true);
+        swipe.setRefreshing(true);
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        assertEquals(act.getString(R.string.label_tv_not_internet_message), lastToast());
+        assertFalse(swipe.isRefreshing());
+    }
 }

@@ -398,7 +398,7 @@ public class NotifikasiAct extends BaseActivity implements
     // Load notifikasi
     private void loadNotifikasi() {
 
-        // When offline only a toast is shown. The spinner is not started and the presenter is not
+        // When offline only a toast is shown and a pull's spinner is stopped. The presenter is not
         // called, so neither onDataLoaded nor showError follows and the last list stays.
         if (NetworkUtils.isNetworkAvailable(this)) {
 
@@ -409,6 +409,7 @@ public class NotifikasiAct extends BaseActivity implements
             presenter.loadNotifications();
         } else {
 
+            hideProgress();
             showToast(getString2(R.string.label_tv_not_internet_message));
         }
     }

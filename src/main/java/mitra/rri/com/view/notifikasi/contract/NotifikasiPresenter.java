@@ -51,7 +51,7 @@ public class NotifikasiPresenter {
 
                     if (response.code() == 200) {
                       // If "data" is absent, getData returns null and addAll throws. The catch
-                      // below only prints the stack trace.
+                      // below reports it to the view as an error.
                       data.addAll(gson.fromJson(body, NotifikasiResponse.class).getData());
 
                       view.onDataLoaded(response.code(), data);
@@ -64,6 +64,7 @@ public class NotifikasiPresenter {
                   }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    view.showError(e.getMessage());
                 }
 
               }
