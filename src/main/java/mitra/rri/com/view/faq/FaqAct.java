@@ -236,6 +236,7 @@ public class FaqAct extends BaseActivity
             faqs.clear();
             faqs.addAll(faqItems);
             faqAdapter.notifyDataSetChanged();
+            tvLabelEmpty.setVisibility(View.GONE);
         }
     }
 

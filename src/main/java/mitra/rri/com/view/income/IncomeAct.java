@@ -304,13 +304,14 @@ public class IncomeAct extends BaseActivity implements View.OnClickListener, Nav
 
 
     /**
-     * When offline, only a toast is shown and no request is made.
+     * When offline, a toast is shown, a swipe's spinner is stopped and no request is made.
      */
     private void loadIncomeIfOnline() {
         if (NetworkUtils.isConnected(this)) {
             swipeRefresh.setRefreshing(true);
             fetchIncome();
         } else {
+            hideRefresh();
             showToast(getString2(R.string.label_tv_not_internet_message));
         }
     }

@@ -41,7 +41,7 @@ public class PasswordAct extends BaseActivity implements PasswordView {
     // Opened from a reset link: the e-mail comes from the link and only the new password is asked
     private void readEmailFromIntent() {
         Uri data = getIntent().getData();
-        if(data!=null && data.getPath()!=null){
+        if(data!=null && data.getPath()!=null && !TextUtils.isEmpty(data.getQueryParameter("email"))){
             this.email = data.getQueryParameter("email");
             etEmail.setVisibility(View.GONE);
             llPassword.setVisibility(View.VISIBLE);
