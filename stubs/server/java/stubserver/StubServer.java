@@ -437,7 +437,7 @@ public class StubServer {
             for (State.Province p : state.provinces)
                 for (State.City c : p.cities) if (c.nama_kabkot.equalsIgnoreCase(a.city)) a.city_id = c.id_kabkot;
         }
-        if (!blank(r.f("city_id")) && !r.f("city_id").trim().equals("0")) a.city_id = Integer.parseInt(r.f("city_id").trim());
+        if (!blank(r.f("city_id"))) a.city_id = Integer.parseInt(r.f("city_id").trim());
         Upload avatar = r.files.get("avatar");
         if (avatar != null && avatar.bytes.length > 0) a.image = save(avatar);
         a.updated_at = State.now();

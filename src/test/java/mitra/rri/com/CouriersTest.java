@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -91,6 +92,7 @@ public class CouriersTest extends AppTestBase {
         assertEquals("Andi Pratama Putra", andi.fullname);
         assertEquals("Jl. Sukajadi No. 5, Bandung", andi.address);
         assertEquals("kurir123", andi.password);
+        assertEquals(3273, andi.city_id);
     }
 
     @Test
@@ -212,5 +214,31 @@ public class CouriersTest extends AppTestBase {
         File photo = new File(((android.net.Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
         copy("/stubserver/images/kurir.png", photo);
         shadowOf(act).receiveResult(camera.intent, Activity.RESULT_OK, null);
+    }
+
+    @Test
+    public void cameraOptionOpensTheCameraOnceItsPermissionIsGranted() {
+        login(SHOP_MOBILE, SHOP_PASSWORD);
+        KurirAddAct act = start(KurirAddAct.class);
+        act.findViewById(R.id.ivUserPhoto).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertEquals(Manifest.permission.CAMERA, shadowOf(act).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        act.onRequestPermissionsResult(100, new String[] {Manifest.permission.CAMERA},
+                new int[] {PackageManager.PERMISSION_GRANTED});
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(act).getNextStartedActivityForResult().intent.getAction());
+    }
+
+    @Test
+    public void deleteWithAnEndedSessionLogsOut() {
+        KurirAct list = couriersScreen();
+        synchronized (server.state()) {
+            server.state().tokens.clear();
+        }
+        rowMenu(list, 1).clickOnItem(1);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        waitUntil("logout on 401", () -> token() == null);
+        assertNotNull(server.state().account(3));
     }
 }

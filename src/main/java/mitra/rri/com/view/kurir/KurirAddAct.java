@@ -123,13 +123,13 @@ public class KurirAddAct extends BaseActivity implements DatePickerDialog.OnDate
     boolean showRepeatPassword = false;
     /**
      * Decides whether a storage grant under request code 100 goes on to the gallery or to the
-     * camera checks. checkVersionUpdate resets it to false.
+     * camera checks. openCamera sets it to true and checkVersionUpdate resets it to false.
      */
     private boolean pendingCameraRequest = false;
     private boolean returnedFromSettings = false;
     /**
-     * Stays 0 until a city is picked from the city dialog in this session, and is then sent as
-     * "0".
+     * Stays 0 until a city is picked from the city dialog in this session. Unpicked, an edit sends
+     * the loaded courier's city id, and an add sends "0".
      */
     private int cityId = 0;
     List<Regency> cities = new ArrayList<>();
@@ -172,6 +172,7 @@ public class KurirAddAct extends BaseActivity implements DatePickerDialog.OnDate
         pl.aprilapps.easyphotopicker.EasyImage.handleActivityResult(requestCode, resultCode, data, this, new pl.aprilapps.easyphotopicker.DefaultCallback() {
             @Override
             public void onImagePicked(File imageFile, pl.aprilapps.easyphotopicker.EasyImage.ImageSource source, int type) {
+                String previousPath = photoPath;
                 photoPath = imageFile.getAbsolutePath();
                 // The picked file is re-encoded into "Data/Images/" under the same file name. From
                 // here on, photoPath points to that copy, which the size check and the upload use.
@@ -182,8 +183,7 @@ public class KurirAddAct extends BaseActivity implements DatePickerDialog.OnDate
 
                 float kb = AppUtils.getFileSizeKb(photoPath);
                 // Limit is 3000 KB on the re-encoded copy. Above it, the preview keeps its old
-                // image and only the toast appears. photoPath is already set to the copy either
-                // way.
+                // image, photoPath goes back to the earlier pick and the toast appears.
                 if (kb <= 3000) {
                     com.bumptech.glide.Glide.with(KurirAddAct.this)
                             .load(imageFile)
@@ -191,6 +191,7 @@ public class KurirAddAct extends BaseActivity implements DatePickerDialog.OnDate
                             .dontAnimate()
                             .into(ivUserPhoto);
                 } else {
+                    photoPath = previousPath;
                     String msg = AppUtils.getStringResource(KurirAddAct.this, R.string.label_tv_max_img_msg);
                     showToast(msg);
                 }
@@ -209,6 +210,7 @@ public class KurirAddAct extends BaseActivity implements DatePickerDialog.OnDate
                 String title = AppUtils.getStringResource(this, R.string.label_tv_max_img_title);
                 String msg = AppUtils.getStringResource(this, R.string.label_tv_max_img_msg);
 
+                String previousPath = photoPath;
                 photoPath = imagePicker.getImagePath();
                 Bitmap myBitmap = AppUtils.decodeSampledBitmap(photoPath, 800, 400);
                 String myPath = AppUtils.createStorageDir("Data/Images/" + AppUtils.getFileName(photoPath));
@@ -224,6 +226,7 @@ public class KurirAddAct extends BaseActivity implements DatePickerDialog.OnDate
                             .dontAnimate()
                             .into(ivUserPhoto);
                 } else {
+                    photoPath = previousPath;
                     showToast(msg);
                 }
                 DebugLogger.log("RRI", "tes123 path -- " + photoPath);
@@ -235,6 +238,7 @@ public class KurirAddAct extends BaseActivity implements DatePickerDialog.OnDate
                 String msg = AppUtils.getStringResource(this, R.string.label_tv_max_img_msg);
 
                 // This path comes from photoFileHelper, not from the result intent.
+                String previousPath = photoPath;
                 photoPath = photoFileHelper.getName();
                 try {
                     // This call declares FileNotFoundException. If it throws, photoPath keeps the
@@ -254,6 +258,7 @@ public class KurirAddAct extends BaseActivity implements DatePickerDialog.OnDate
                                 .dontAnimate()
                                 .into(ivUserPhoto);
                     } else {
+                        photoPath = previousPath;
                         showToast(msg);
                     }
                 } catch (FileNotFoundException e) {
@@ -438,7 +443,7 @@ public class KurirAddAct extends BaseActivity implements DatePickerDialog.OnDate
 
     @OnClick
     public void onClickTglLahir(View view) {
-        new DatePickerDialog(this, android.R.style.Theme_Holo_Dialog, this, 2017, 12, 12).show();
+        new DatePickerDialog(this, android.R.style.Theme_Holo_Dialog, this, 2017, 11, 12).show();
     }
 
     @OnClick
@@ -472,8 +477,7 @@ public class KurirAddAct extends BaseActivity implements DatePickerDialog.OnDate
         final ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(this,
                 android.R.layout.simple_selectable_list_item);
 
-        // Until the cities request succeeds, this list is empty or still holds the previous
-        // province's cities.
+        // Until the chosen province's cities request succeeds, this list is empty.
         for (Regency regency : cities)
             arrayAdapter.add(regency.getRegencyName());
 
@@ -608,6 +612,7 @@ public class KurirAddAct extends BaseActivity implements DatePickerDialog.OnDate
                 etKota.setText("");
                 // Province id is kept as a String for the cities request.
                 provinceId = "" + provinces.get(which).getProvinceId();
+                cities = new ArrayList<>();
                 loadCities();
             }
         });
@@ -778,7 +783,8 @@ public class KurirAddAct extends BaseActivity implements DatePickerDialog.OnDate
         kurirRequest.setStoreName(etNamaToko.getText().toString());
         kurirRequest.setProvince(etProvinsi.getText().toString());
         kurirRequest.setCity(etKota.getText().toString());
-        kurirRequest.setCityId(String.valueOf(cityId));
+        kurirRequest.setCityId(editMode && cityId == 0 && kurirData.getCityId() != null
+                ? kurirData.getCityId() : String.valueOf(cityId));
         kurirRequest.setZipCode(etKodePos.getText().toString());
         kurirRequest.setMobile(etNoHp.getText().toString());
         kurirRequest.setAddress(etAlamat.getText().toString());
@@ -850,6 +856,7 @@ public class KurirAddAct extends BaseActivity implements DatePickerDialog.OnDate
     }
 
     private void openCamera() {
+        pendingCameraRequest = true;
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             // Below API 23, permissions are granted at install, so this branch does nothing there.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -106,9 +106,9 @@ public class KurirPresenter {
 
                      if(response != null && response.isSuccessful()) {
                          if (response.code() == 200) {
-                             // Only a 200 response is parsed. Other responses, and exceptions from
-                             // reading or parsing, give the view no message beyond the hidden
-                             // progress.
+                             // Only a 200 response is parsed. Other responses give the view no
+                             // message beyond the hidden progress; a body that cannot be read or
+                             // parsed shows the generic failure text.
                              KurirListResponse res = gson.fromJson(json, KurirListResponse.class);
                              List<Kurir> list = res.getKurirList();
                              view.showKurirList(response.code(), list);
@@ -119,6 +119,7 @@ public class KurirPresenter {
 
                 }catch (Exception e) {
                     e.printStackTrace();
+                    view.showError("Gagal mendapatkan data. Silahkan hubungi Admin untuk meminta bantuan");
                 }
             }
 
@@ -145,7 +146,8 @@ public class KurirPresenter {
                 view.hideProgress();
 
                 try {
-                    if(response != null &&response.isSuccessful()) {
+                    // 401 and 666 come here too, so an ended session logs out.
+                    if(response != null && (response.isSuccessful() || response.code() == 401 || response.code() == 666)) {
                         if (response.code() == 200) {
                             view.showResult(response.code(), "Berhasil", "Berhasil menghapus data kurir");
                         } else if (response.code() == 401 || response.code() == 666) {
@@ -217,7 +219,8 @@ public class KurirPresenter {
                     Gson gson = new Gson();
                     String json = AppUtils.getResponseBody(response);
 
-                    if(response != null && response.isSuccessful()) {
+                    // 403 comes here too; 401 and 666 were already logged out by getResponseBody.
+                    if(response != null && (response.isSuccessful() || response.code() == 403)) {
                         if(response.code() == 200) {
                             LoginResponse res = gson.fromJson(json, LoginResponse.class);
                             view.showRegistered(res);
