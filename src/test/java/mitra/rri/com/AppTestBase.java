@@ -221,7 +221,7 @@ public abstract class AppTestBase {
         pickCity(act, city);
     }
 
-    /** The chosen province's cities come from the server; until they arrive the dialog lists the old ones. */
+    /** The chosen province's cities come from the server; until they arrive the dialog lists none. */
     protected static void pickCity(Activity act, String city) {
         waitUntil(city + " listed", () -> {
             act.findViewById(R.id.etKota).performClick();

@@ -3,6 +3,7 @@ package mitra.rri.com;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,9 @@ import android.app.Activity;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -250,5 +253,73 @@ public class ProfileSettingsTest extends AppTestBase {
         TextView status = home.findViewById(R.id.tvStatusToko);
         waitUntil("home summary", () -> status.getText().toString().matches("Buka|Tutup"));
         return status.getText().toString();
+    }
+
+    @Test
+    public void profileSaveThatIsRefusedSaysSoAndHidesTheSpinner() {
+        ProfileAct act = profileScreen();
+        fill(act, R.id.etNoHp, "081234567891");
+        act.findViewById(R.id.btnSave).performClick();
+        waitUntil("refusal", () -> "Data Gagal Tersimpan".equals(lastToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(SHOP_MOBILE, server.state().account(1).mobile);
+    }
+
+    @Test
+    public void profilePhotoSaveWithAnEndedSessionLogsOut() throws IOException {
+        ProfileAct act = profileScreen();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        act.findViewById(R.id.ivUserPhoto).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        File photo = new File(act.getCacheDir(), "galeri.png");
+        copy("/stubserver/images/toko.png", photo);
+        shadowOf(act).receiveResult(shadowOf(act).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        idle();
+        synchronized (server.state()) {
+            server.state().tokens.clear();
+        }
+        act.findViewById(R.id.btnSave).performClick();
+        waitUntil("logout on 401", () -> token() == null);
+        nextStarted(LogAndRegAct.class);
+    }
+
+    @Test
+    public void cameraPhotoOverTheSizeLimitIsNotUploaded() throws IOException {
+        ProfileAct act = profileScreen();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        act.findViewById(R.id.ivUserPhoto).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        ShadowActivity.IntentForResult camera = shadowOf(act).getNextStartedActivityForResult();
+        try (java.io.RandomAccessFile big = new java.io.RandomAccessFile(
+                ((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath(), "rw")) {
+            big.setLength(3100 * 1024);
+        }
+        shadowOf(act).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        assertEquals("Ukuran foto maksimal 3 MB", lastToast());
+        idle();
+
+        act.findViewById(R.id.btnSave).performClick();
+        waitUntil("profile saved", () -> "Data Tersimpan".equals(lastToast()));
+        assertEquals("/images/toko.png", server.state().account(1).image);
+    }
+
+    @Test
+    public void deniedLocationIsNotAskedAgainAndUnreadableCoordinatesDoNotCrash() {
+        ProfileAct act = profileScreen();
+        act.findViewById(R.id.btnChooseLocation).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(act).getLastRequestedPermission();
+        act.onRequestPermissionsResult(99, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+        assertSame(asked, shadowOf(act).getLastRequestedPermission());
+        idle();
+
+        chooseLocation(act, 1);
+        android.support.v7.app.AlertDialog typed = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        editTexts(typed).get(0).setText("-");
+        typed.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        act.findViewById(R.id.btnSave).performClick();
+        assertEquals("Pilih lokasi terlebih dahulu", lastToast());
     }
 }

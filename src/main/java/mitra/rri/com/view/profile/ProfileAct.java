@@ -289,6 +289,7 @@ public class ProfileAct extends BaseActivity implements
                 etKota.setText("");  // Reset city when province changes
                 // Stored as text because it is passed to fetchCities as a string.
                 provinceId = "" + provinces.get(which).getProvinceId();
+                cities = new ArrayList<>();
                 loadCities();
             }
         });
@@ -309,8 +310,8 @@ public class ProfileAct extends BaseActivity implements
     }
 
     /**
-     * Lists whatever the last successful city load stored in cities. The list is only replaced on
-     * a 200 response.
+     * Lists what the chosen province's successful city load stored in cities, and nothing before
+     * it. The list is only replaced on a 200 response.
      */
     private void showCityDialog() {
         // Null only before the profile is bound or a province is chosen.
@@ -526,8 +527,14 @@ public class ProfileAct extends BaseActivity implements
                 // Entering -6.2 and 106.8 gives "-6.2,106.8".
                 String data = Latitude.getText().toString() + "," + Longitude.getText().toString();
                 etAlamat.setText(data);
-                longitude = Double.parseDouble(Longitude.getText().toString());
-                latitude = Double.parseDouble(Latitude.getText().toString());
+                try {
+                    longitude = Double.parseDouble(Longitude.getText().toString());
+                    latitude = Double.parseDouble(Latitude.getText().toString());
+                } catch (NumberFormatException e) {
+                    // An empty or unreadable coordinate leaves no location, so saving asks for one.
+                    longitude = null;
+                    latitude = null;
+                }
             }
         });
         builder.setNegativeButton("Batal", new DialogInterface.OnClickListener() {
@@ -924,11 +931,12 @@ public class ProfileAct extends BaseActivity implements
             @Override
             public void onImagePicked(File imageFile, EasyImage.ImageSource imageSource, int type) {
                 //Handle the image
+                String previousPath = photoPath;
                 photoPath = imageFile.getAbsolutePath();
                 String photo = photoPath;
                 float size = AppUtils.getFileSizeKb(photo);
-                // Same 3000 KB limit as the gallery path. Larger images are not shown, and a
-                // message is displayed instead.
+                // Same 3000 KB limit as the gallery path. Larger images are not shown or sent;
+                // photoPath goes back to the earlier pick and a message is displayed instead.
                 if (size <= 3000) {
                     com.bumptech.glide.Glide.with(ProfileAct.this)
                             .load(imageFile)
@@ -936,6 +944,7 @@ public class ProfileAct extends BaseActivity implements
                             .dontAnimate()
                             .into(ivUserPhoto);
                 } else {
+                    photoPath = previousPath;
                     String maxMessage = AppUtils
                             .getStringResource(ProfileAct.this,
                                     R.string.label_tv_max_img_msg);
@@ -968,6 +977,7 @@ public class ProfileAct extends BaseActivity implements
                         .getStringResource(ProfileAct.this,
                                 R.string.label_tv_max_img_msg);
 
+                String previousPath = photoPath;
                 photoPath = galleryPicker.getImagePath();
 
                 // Sampled down with 800 and 400 as the target size, then written as a new file
@@ -981,7 +991,7 @@ public class ProfileAct extends BaseActivity implements
                 photoPath = path;
 
                 // Size in KB of the saved copy. 3000 is the limit for showing the preview, which
-                // loads from the original URI.
+                // loads from the original URI, and for sending the copy.
                 float size = AppUtils.getFileSizeKb(photoPath);
                 float byteSize = AppUtils.getBitmapByteSize(bitmap);
 
@@ -992,6 +1002,7 @@ public class ProfileAct extends BaseActivity implements
                             .dontAnimate()
                             .into(ivUserPhoto);
                 } else {
+                    photoPath = previousPath;
                     showToast(maxMessage);
                 }
 
@@ -1029,7 +1040,7 @@ public class ProfileAct extends BaseActivity implements
         DatePickerDialog dialog = new DatePickerDialog(ProfileAct.this,
                 android.R.style.Theme_Holo_Dialog,
                 this,
-                2017, 12, 12);
+                2017, 11, 12);
         dialog.show();
     }
 
@@ -1091,11 +1102,9 @@ public class ProfileAct extends BaseActivity implements
                     showLocationOptions();
                 }
             } else {
-                // While a location pick is pending, a denial asks again through
-                // chooseLocationListener.
-                if (locationRequested) {
-                    chooseLocationListener();
-                }
+                // A denial ends the pending location pick without asking again; a new tap on
+                // the button asks anew.
+                locationRequested = false;
             }
         }
     }

@@ -119,16 +119,15 @@ public class ProfilePresenter {
                         view.onRequestFinished();
                         if (response!=null){
                             try {
-                                if (response.isSuccessful()) {
-                                    // Only status 200 reports success, and always with null. 401
-                                    // or 666 logs out without any view callback, and other codes
-                                    // get nothing beyond onRequestFinished.
-                                    if (response.code() == 200) {
-                                        view.onSuccess(null);
-                                    } else if (response.code() == 401 || response.code() == 666) {
-                                        SessionHelper.logout(Singleton.getInstance());
-                                    }
-
+                                // Only status 200 reports success, and always with null. 401 or
+                                // 666 logs out without any view callback, and other codes report
+                                // an error.
+                                if (response.code() == 200) {
+                                    view.onSuccess(null);
+                                } else if (response.code() == 401 || response.code() == 666) {
+                                    SessionHelper.logout(Singleton.getInstance());
+                                } else {
+                                    view.onError(response.message());
                                 }
                             }catch (Exception e){
                                 // Exceptions raised while handling the response are printed and
@@ -200,16 +199,16 @@ public class ProfilePresenter {
                         view.onRequestFinished();
                         if (response!=null) {
                             try {
-                                if (response.isSuccessful()) {
-                                    if (response.code() == 200) {
-                                        view.onSuccess(null);
+                                if (response.code() == 200) {
+                                    view.onSuccess(null);
 
-                                    } else if (response.code() == 401 || response.code() == 666) {
-                                        SessionHelper.logout(Singleton.getInstance());
-                                    }else  if (response.code() == 403F) {
-                                        SessionHelper.logout(Singleton.getInstance());
-                                        view.onError(AppUtils.getStringResource(Singleton.getInstance(), R.string.label_token_expired));
-                                    }
+                                } else if (response.code() == 401 || response.code() == 666) {
+                                    SessionHelper.logout(Singleton.getInstance());
+                                }else  if (response.code() == 403F) {
+                                    SessionHelper.logout(Singleton.getInstance());
+                                    view.onError(AppUtils.getStringResource(Singleton.getInstance(), R.string.label_token_expired));
+                                } else {
+                                    view.onError(response.message());
                                 }
                             }catch (Exception e){
                                 e.printStackTrace();
