@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
@@ -27,6 +29,7 @@ import mitra.rri.com.view.password.PasswordAct;
 import mitra.rri.com.view.register.RegisterAct;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import stubserver.State;
@@ -174,5 +177,25 @@ public class RegisterAndPasswordTest extends AppTestBase {
         assertTrue(messageDialogText().contains("Berhasil merubah kata sandi"));
         assertEquals("baru456", server.state().accountByMobile(SHOP_MOBILE).password);
         assertTrue(login(SHOP_MOBILE, "baru456").isFinishing());
+    }
+
+    @Test
+    public void registerLocationDeniedIsNotAskedAgainAndUnreadableCoordinatesDoNotCrash() {
+        RegisterAct act = registerForm("085700003333");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        act.findViewById(R.id.btnChooseLocation).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(act).getLastRequestedPermission();
+        act.onRequestPermissionsResult(99, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+        assertSame(asked, shadowOf(act).getLastRequestedPermission());
+        idle();
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        chooseLocation(act, 1);
+        editTexts(ShadowDialog.getLatestDialog()).get(1).setText("107.6");
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        idle();
+        act.findViewById(R.id.btnRegister).performClick();
+        assertEquals("Pilih lokasi terlebih dahulu", lastToast());
+        assertNull(server.state().accountByMobile("085700003333"));
     }
 }

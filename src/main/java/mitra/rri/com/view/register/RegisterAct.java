@@ -138,8 +138,15 @@ public class RegisterAct extends BaseActivity implements DatePickerDialog.OnDate
                 dialog.cancel();
                 // The address field shows the raw pair as "lat,lng", for example "-6.175,106.827".
                 etAlamat.setText(latituteInput.getText().toString() + "," + longituteInput.getText().toString());
-                longitude = Double.parseDouble(longituteInput.getText().toString());
-                latitude = Double.parseDouble(latituteInput.getText().toString());
+                try {
+                    longitude = Double.parseDouble(longituteInput.getText().toString());
+                    latitude = Double.parseDouble(latituteInput.getText().toString());
+                } catch (NumberFormatException e) {
+                    // An empty or unreadable coordinate leaves no location, so registering asks
+                    // for one.
+                    longitude = null;
+                    latitude = null;
+                }
             }
         });
         alert.setNegativeButton("Batal", new DialogInterface.OnClickListener() {
@@ -445,7 +452,7 @@ public class RegisterAct extends BaseActivity implements DatePickerDialog.OnDate
     @OnClick
     public void onClickTglLahir(View view) {
         // Passing this as the listener sends the picked date to onDateSet.
-        DatePickerDialog dpd = new DatePickerDialog(this, android.R.style.Theme_Holo_Dialog, this, 2017, 12, 12);
+        DatePickerDialog dpd = new DatePickerDialog(this, android.R.style.Theme_Holo_Dialog, this, 2017, 11, 12);
         dpd.show();
     }
 
@@ -491,14 +498,13 @@ public class RegisterAct extends BaseActivity implements DatePickerDialog.OnDate
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 99) {
-            // When granted, the map picker opens directly without the choice dialog. Both branches
-            // act only while a location choice is pending.
+            // When granted, the map picker opens directly without the choice dialog, while a
+            // location choice is pending. A denial ends that choice without asking again.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (pendingLocationChoice)
                     showLoading();
             } else {
-                if (pendingLocationChoice)
-                    chooseLocationListener();
+                pendingLocationChoice = false;
             }
         }
     }
