@@ -3,13 +3,17 @@ package mitra.rri.com;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
@@ -19,6 +23,7 @@ import android.widget.EditText;
 
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import mitra.rri.com.cache.AppCache;
@@ -233,5 +238,49 @@ public class PreOrderTest extends AppTestBase {
         synchronized (server.state()) {
             assertEquals(2, server.state().orders.get(before).detail.size());
         }
+    }
+
+    @Test
+    public void locationIsAskedOnceWhenRefusedForGoodAndAManualEntryMustBeNumbers() {
+        login(SHOP_MOBILE, SHOP_PASSWORD);
+        KonfirmPreOrder act = confirm(fillCart());
+        String[] location = {Manifest.permission.ACCESS_FINE_LOCATION};
+        Intent refused = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", location)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{PackageManager.PERMISSION_DENIED});
+        // refused for good: the system answers at once, and the screen asks no more
+        act.findViewById(R.id.tvChangeLocation).performClick();
+        Object asked = shadowOf(act).getLastRequestedPermission();
+        shadowOf(act).receiveResult(shadowOf(act).getNextStartedActivityForResult().intent, Activity.RESULT_OK, refused);
+        assertSame(asked, shadowOf(act).getLastRequestedPermission());
+        // a plain refusal is asked once more
+        shadowOf(act.getPackageManager()).setShouldShowRequestPermissionRationale(location[0], true);
+        idle();
+        act.findViewById(R.id.tvChangeLocation).performClick();
+        asked = shadowOf(act).getLastRequestedPermission();
+        shadowOf(act).receiveResult(shadowOf(act).getNextStartedActivityForResult().intent, Activity.RESULT_OK, refused);
+        assertNotSame(asked, shadowOf(act).getLastRequestedPermission());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(location);
+        idle();
+        act.findViewById(R.id.tvChangeLocation).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Dialog manual = ShadowDialog.getLatestDialog();
+        List<EditText> fields = editTexts(manual);
+        fields.get(0).setText("-");
+        fields.get(1).setText("107.61");
+        ((AlertDialog) manual).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("Tidak ada lokasi yang dipilih", lastToast());
+        assertEquals("Jl. Merdeka No. 10, Bandung", text(act.findViewById(R.id.tvAlamat)));
+
+        act.findViewById(R.id.tvChangeLocation).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        manual = ShadowDialog.getLatestDialog();
+        fields = editTexts(manual);
+        fields.get(0).setText("-6.92");
+        fields.get(1).setText("107.61");
+        ((AlertDialog) manual).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("-6.92,107.61", text(act.findViewById(R.id.tvAlamat)));
     }
 }

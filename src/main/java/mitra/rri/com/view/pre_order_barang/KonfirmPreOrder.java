@@ -244,9 +244,18 @@ public class KonfirmPreOrder extends BaseActivity implements PoConfirmAdapter.On
         alertDialog.setPositiveButton("Simpan", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
+                double newLongitude, newLatitude;
+                try {
+                    newLongitude = Double.parseDouble(longitudeInput.getText().toString());
+                    newLatitude = Double.parseDouble(latitudeInput.getText().toString());
+                } catch (NumberFormatException e) {
+                    // an empty field or a lone sign is no number: the location stays as it was
+                    showToast("Tidak ada lokasi yang dipilih");
+                    return;
+                }
                 tvAlamat.setText(latitudeInput.getText().toString() + "," + longitudeInput.getText().toString());
-                longitude = Double.parseDouble(longitudeInput.getText().toString());
-                latitude = Double.parseDouble(latitudeInput.getText().toString());
+                longitude = newLongitude;
+                latitude = newLatitude;
             }
         });
 
@@ -367,13 +376,13 @@ public class KonfirmPreOrder extends BaseActivity implements PoConfirmAdapter.On
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 99) {
             // When granted, the picker opens directly. When denied, chooseLocationListener runs
-            // again, and that asks for the permission once more.
+            // again, and that asks for the permission once more, unless the user refused for good.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (locationRequested) {
                     openPlacePicker();
                 }
             } else {
-                if (locationRequested) {
+                if (locationRequested && shouldShowRequestPermissionRationale(android.Manifest.permission.ACCESS_FINE_LOCATION)) {
                     chooseLocationListener();
                 }
             }
