@@ -17,6 +17,8 @@ import mitra.rri.com.view.home.MainHomeAct;
 import mitra.rri.com.view.stok_barang.StokBarangAct;
 import mitra.rri.com.view.stokbarang.StockAct;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @Config(qualifiers = "w360dp-h1000dp")
@@ -105,6 +107,17 @@ public class StockTest extends AppTestBase {
         }
         assertEquals(View.VISIBLE, submitOf(list).getVisibility());
         assertEquals(View.VISIBLE, row(list, 1, R.id.etUnit).getVisibility());
+    }
+
+    @Test
+    public void leavingTheStockScreenBeforeItsPagesLoadIsQuiet() {
+        login(SHOP_MOBILE, SHOP_PASSWORD);
+        ActivityController<StockAct> screen = Robolectric.buildActivity(StockAct.class).setup();
+        TabLayout tabs = screen.get().findViewById(R.id.tabs);
+        waitUntil("category tabs", () -> tabs.getTabCount() == 3);
+        screen.pause().stop().destroy();
+        // the pages' 1.5 s timers run out after the screen is gone
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
     }
 
     @Test

@@ -38,6 +38,7 @@ import mitra.rri.com.view.stokbarang.model.ProductCategory;
 import mitra.rri.com.view.stokbarang.model.StockItem;
 import mitra.rri.com.view.stokbarang.model.StockResponse;
 import mitra.rri.com.view.stokbarang.remote.StockRemoteApi;
+import rx.Subscription;
 
 /**
  * One stock page for a single category: category headers each followed by their products, with a
@@ -67,6 +68,10 @@ public class StockFrag extends BaseFragment {
     private int categoryId;
 
     private MenuItem editMenuItem, okMenuItem;
+
+    // Both end with the page's view, in onDestroyView; onActivityCreated starts them again.
+    private CountDownTimer loadingTimer;
+    private Subscription loadSubscription;
 
     public StockFrag() {
         setHasOptionsMenu(true);
@@ -146,7 +151,7 @@ public class StockFrag extends BaseFragment {
         }
         String token = apiClient.getToken();
         // The category id is sent as text, e.g. 7 becomes "7".
-        StockRemoteApi.fetchStockList(token, String.valueOf(categoryId))
+        loadSubscription = StockRemoteApi.fetchStockList(token, String.valueOf(categoryId))
                 .compose(RxErrorHandler.errorTransformer())
                 .subscribe(this::handleResponse, this::handleError);
     }
@@ -157,7 +162,7 @@ public class StockFrag extends BaseFragment {
      */
     private void startLoadingTimer() {
         showLoading();
-        new CountDownTimer(1500, 1000) {
+        loadingTimer = new CountDownTimer(1500, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -256,6 +261,13 @@ public class StockFrag extends BaseFragment {
         ButterKnife.bind(this, view);
         showSubmitButton();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        loadingTimer.cancel();
+        if (loadSubscription != null) loadSubscription.unsubscribe();
     }
 
     @Override
