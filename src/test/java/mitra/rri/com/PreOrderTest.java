@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -98,6 +99,18 @@ public class PreOrderTest extends AppTestBase {
         Intent detail = nextStarted(PoBarangDetailAct.class);
         assertEquals(11, detail.getIntExtra("CATEGORY_ID", 0));
         assertEquals("Air Galon", detail.getStringExtra("CATEGORY_NAME"));
+    }
+
+    @Test
+    public void aPageWhoseViewIsGoneWhenItsTimerRunsOutLoadsNothing() {
+        login(SHOP_MOBILE, SHOP_PASSWORD);
+        PoBarangAct act = start(PoBarangAct.class);
+        TabLayout tabs = act.findViewById(R.id.tabs);
+        waitUntil("category tabs", () -> tabs.getTabCount() == 3);
+        // the pages lose their views but stay attached, as a pager's detached pages do
+        for (Fragment page : act.getSupportFragmentManager().getFragments())
+            act.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
     }
 
     @Test

@@ -27,6 +27,8 @@ import mitra.rri.com.session.SessionManager;
 import mitra.rri.com.view.pre_order_barang.adapter.ProductListAdapter;
 import mitra.rri.com.view.pre_order_barang.api.PreOrderApi;
 import mitra.rri.com.view.pre_order_barang.model.Category;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Lists the products of one category, and reloads them on swipe and through onResume().
@@ -37,6 +39,8 @@ public class FragProductPo extends BaseFragment implements ProductListAdapter.On
   @BindView(R.id.swipeRefresh) SwipeRefreshLayout swipeRefresh;
 
   Unbinder unbinder;
+  // Loads end with the view in onDestroyView, so no answer reaches an unbound view or a detached page.
+  CompositeSubscription loads = new CompositeSubscription();
 
   SessionManager loader;
   ProductListAdapter adapter;
@@ -118,6 +122,7 @@ public class FragProductPo extends BaseFragment implements ProductListAdapter.On
     super.onDestroyView();
     // Calling this twice throws, because a second unbind is rejected.
     unbinder.unbind();
+    loads.clear();
   }
 
   private void reloadOnRefresh() {
@@ -144,17 +149,18 @@ public class FragProductPo extends BaseFragment implements ProductListAdapter.On
   }
 
   private void loadProducts(int id) {
-    // Returns before touching any view when getActivity() is null. The UI-thread helpers below also go
-    // through getActivity().
-    if (getActivity() == null) return;
+    // Returns before touching any view when getActivity() is null or the view is gone (a timer can
+    // outlive it). The UI-thread helpers below also go through getActivity().
+    if (getActivity() == null || getView() == null) return;
 
     // The spinner is turned off in stopRefreshOnUi, which is passed as the first callback of the
     // chain.
     swipeRefresh.setRefreshing(true);
-    PreOrderApi.getProductsByCategory("" + id)
+    Subscription subscription = PreOrderApi.getProductsByCategory("" + id)
         .doOnTerminate(() -> stopRefreshOnUi())
         .compose(RxErrorHandler.errorTransformer())
         .subscribe(response -> handleResponseOnUi(response), e -> handleError(e));
+    loads.add(subscription);
   }
 
   /**
