@@ -65,12 +65,15 @@ public class StockTest extends AppTestBase {
         login(SHOP_MOBILE, SHOP_PASSWORD);
         StockAct act = start(StockAct.class);
         RecyclerView list = firstPage(act);
+        assertEquals("Stok Barang", act.getTitle().toString());
         shadowOf(act).clickMenuItem(R.id.edit_stock);
+        assertEquals("Atur Stok Minimum", act.getTitle().toString());
         ((EditText) row(list, 1, R.id.etUnit)).setText("15");
         row(list, 2, R.id.btnDecerement).performClick();
         row(list, 2, R.id.btnDecerement).performClick();
         submitOf(list).performClick();
         waitUntil("saved", () -> "Sukses Update Stok".equals(lastToast()));
+        assertEquals("Stok Barang", act.getTitle().toString());
         synchronized (server.state()) {
             assertEquals(15, server.state().product(101).min_stock);
             assertEquals(3, server.state().product(102).min_stock);

@@ -304,7 +304,7 @@ public class StockFrag extends BaseFragment {
         btnSubmit.setVisibility(isOkButton ? View.VISIBLE : View.GONE);
         editMenuItem.setVisible(isEdit);
         okMenuItem.setVisible(isOkButton);
-        setToolbarTitle(isOkButton);
+        setToolbarTitle(!isOkButton);
     }
 
     @Override
