@@ -101,7 +101,9 @@ public class StokBarangFragment extends BaseFragment implements ProductView {
 
     @Override
     public void showProducts(GroupListResponse items) {
-        Log.e("DAPETKAH", items.getData().get(0).getCategoryName());
+        // an empty list (a category without groups) has no first entry to log
+        if (!items.getData().isEmpty())
+            Log.e("DAPETKAH", items.getData().get(0).getCategoryName());
         // each answer lists its groups afresh: a page's view is made again while tabs are added, and
         // the earlier views' requests answer here too
         adapter = new SectionedRecyclerViewAdapter();
