@@ -23,8 +23,8 @@ public class ProductListFragment extends Fragment {
 
     private List<ProductItem> createProducts() {
         List<ProductItem> products = new ArrayList<>();
-        ProductItem product = new ProductItem();
         for (int i = 0; i < 10; i++) {
+            ProductItem product = new ProductItem();
             product.setName("AQUA GALON");
             products.add(product);
         }

@@ -49,6 +49,7 @@ import mitra.rri.com.view.pre_order_barang.PoBarangAct;
 import mitra.rri.com.view.pre_order_barang.api.PreOrderApi;
 import mitra.rri.com.view.pre_order_barang.model.Category;
 import mitra.rri.com.view.stokbarang.adapter.CategoryPagerAdapter;
+import rx.Subscription;
 
 /**
  * Stock screen. It holds the drawer navigation, the profile header, and one tab per pre-order
@@ -95,6 +96,8 @@ public class StockAct extends BaseActivity implements NavigationView.OnNavigatio
     @BindView(R.id.profile_image)
     CircleImageView ivUserPhoto;
 
+    // The category request started in onCreate ends with the screen, in onDestroy.
+    private Subscription categorySubscription;
 
     /**
      * Maps a drawer row to its target activity. A view id not listed in the switch leaves intent
@@ -321,7 +324,7 @@ public class StockAct extends BaseActivity implements NavigationView.OnNavigatio
     private void loadPreOrderCategories() {
 
         showLoading2();
-        PreOrderApi.getCategories()
+        categorySubscription = PreOrderApi.getCategories()
                 .doOnTerminate(() -> hideProgressOnUi())
                 .compose(RxErrorHandler.errorTransformer())
                 .subscribe(response -> showApiError(response), throwable -> showError(throwable));
@@ -402,6 +405,12 @@ public class StockAct extends BaseActivity implements NavigationView.OnNavigatio
         checkVersionUpdate();
         setupListeners();
         hideProgress();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        categorySubscription.unsubscribe();
     }
 
 }
