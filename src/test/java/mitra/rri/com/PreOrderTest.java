@@ -3,15 +3,20 @@ package mitra.rri.com;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,6 +24,7 @@ import android.widget.EditText;
 
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import mitra.rri.com.cache.AppCache;
@@ -93,6 +99,18 @@ public class PreOrderTest extends AppTestBase {
         Intent detail = nextStarted(PoBarangDetailAct.class);
         assertEquals(11, detail.getIntExtra("CATEGORY_ID", 0));
         assertEquals("Air Galon", detail.getStringExtra("CATEGORY_NAME"));
+    }
+
+    @Test
+    public void aPageWhoseViewIsGoneWhenItsTimerRunsOutLoadsNothing() {
+        login(SHOP_MOBILE, SHOP_PASSWORD);
+        PoBarangAct act = start(PoBarangAct.class);
+        TabLayout tabs = act.findViewById(R.id.tabs);
+        waitUntil("category tabs", () -> tabs.getTabCount() == 3);
+        // the pages lose their views but stay attached, as a pager's detached pages do
+        for (Fragment page : act.getSupportFragmentManager().getFragments())
+            act.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
     }
 
     @Test
@@ -233,5 +251,49 @@ public class PreOrderTest extends AppTestBase {
         synchronized (server.state()) {
             assertEquals(2, server.state().orders.get(before).detail.size());
         }
+    }
+
+    @Test
+    public void locationIsAskedOnceWhenRefusedForGoodAndAManualEntryMustBeNumbers() {
+        login(SHOP_MOBILE, SHOP_PASSWORD);
+        KonfirmPreOrder act = confirm(fillCart());
+        String[] location = {Manifest.permission.ACCESS_FINE_LOCATION};
+        Intent refused = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", location)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{PackageManager.PERMISSION_DENIED});
+        // refused for good: the system answers at once, and the screen asks no more
+        act.findViewById(R.id.tvChangeLocation).performClick();
+        Object asked = shadowOf(act).getLastRequestedPermission();
+        shadowOf(act).receiveResult(shadowOf(act).getNextStartedActivityForResult().intent, Activity.RESULT_OK, refused);
+        assertSame(asked, shadowOf(act).getLastRequestedPermission());
+        // a plain refusal is asked once more
+        shadowOf(act.getPackageManager()).setShouldShowRequestPermissionRationale(location[0], true);
+        idle();
+        act.findViewById(R.id.tvChangeLocation).performClick();
+        asked = shadowOf(act).getLastRequestedPermission();
+        shadowOf(act).receiveResult(shadowOf(act).getNextStartedActivityForResult().intent, Activity.RESULT_OK, refused);
+        assertNotSame(asked, shadowOf(act).getLastRequestedPermission());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(location);
+        idle();
+        act.findViewById(R.id.tvChangeLocation).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Dialog manual = ShadowDialog.getLatestDialog();
+        List<EditText> fields = editTexts(manual);
+        fields.get(0).setText("-");
+        fields.get(1).setText("107.61");
+        ((AlertDialog) manual).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("Tidak ada lokasi yang dipilih", lastToast());
+        assertEquals("Jl. Merdeka No. 10, Bandung", text(act.findViewById(R.id.tvAlamat)));
+
+        act.findViewById(R.id.tvChangeLocation).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        manual = ShadowDialog.getLatestDialog();
+        fields = editTexts(manual);
+        fields.get(0).setText("-6.92");
+        fields.get(1).setText("107.61");
+        ((AlertDialog) manual).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("-6.92,107.61", text(act.findViewById(R.id.tvAlamat)));
     }
 }
