@@ -1102,9 +1102,12 @@ public class ProfileAct extends BaseActivity implements
                     showLocationOptions();
                 }
             } else {
-                // A denial ends the pending location pick without asking again; a new tap on
-                // the button asks anew.
-                locationRequested = false;
+                // While a location pick is pending, a denial asks again through
+                // chooseLocationListener, unless the user refused for good.
+                if (locationRequested && ActivityCompat.shouldShowRequestPermissionRationale(this,
+                        Manifest.permission.ACCESS_FINE_LOCATION)) {
+                    chooseLocationListener();
+                }
             }
         }
     }

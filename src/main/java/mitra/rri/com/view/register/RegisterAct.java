@@ -498,13 +498,16 @@ public class RegisterAct extends BaseActivity implements DatePickerDialog.OnDate
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 99) {
-            // When granted, the map picker opens directly without the choice dialog, while a
-            // location choice is pending. A denial ends that choice without asking again.
+            // When granted, the map picker opens directly without the choice dialog. Both branches
+            // act only while a location choice is pending; a denial asks again only until the user
+            // refuses for good.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (pendingLocationChoice)
                     showLoading();
             } else {
-                pendingLocationChoice = false;
+                if (pendingLocationChoice && ActivityCompat.shouldShowRequestPermissionRationale(this,
+                        Manifest.permission.ACCESS_FINE_LOCATION))
+                    chooseLocationListener();
             }
         }
     }
