@@ -5,11 +5,11 @@ import retrofit2.Retrofit;
 import mitra.rri.com.api.ApiService;
 import mitra.rri.com.api.NetworkModule;
 import mitra.rri.com.api.ProvideApiServiceFactory;
-import mitra.rri.com.api.ProvideHomeInteractorFactory;
+import mitra.rri.com.api.ProvideAddressLoaderFactory;
 import mitra.rri.com.api.ProvideLoginInteractorFactory;
 import mitra.rri.com.api.ProvideRetrofitFactory;
-import mitra.rri.com.api.ProvideStokBarangInteractorFactory;
-import mitra.rri.com.api.ProvideStokBarangPresenterFactory;
+import mitra.rri.com.api.ProvideCategoryRepositoryFactory;
+import mitra.rri.com.api.ProvideProductRepositoryFactory;
 import mitra.rri.com.view.faq.FaqAct;
 import mitra.rri.com.view.home.HomeStateBinder;
 import mitra.rri.com.view.home.MainHomeAct;
@@ -33,13 +33,13 @@ public final class DaggerAppComponent implements ActivityInjector {
 
   private javax.inject.Provider<ApiService> apiProvider;
 
-  private javax.inject.Provider<ProductRepository> stokRepositoryProvider;
+  private javax.inject.Provider<ProductRepository> productRepositoryProvider;
 
-  private javax.inject.Provider<CategoryRepository> stokPresenterProvider;
+  private javax.inject.Provider<CategoryRepository> categoryRepositoryProvider;
 
-  private javax.inject.Provider<LoginInteractor> loginPresenterProvider;
+  private javax.inject.Provider<LoginInteractor> loginInteractorProvider;
 
-  private javax.inject.Provider<AddressLoader> homePresenterProvider;
+  private javax.inject.Provider<AddressLoader> addressLoaderProvider;
 
   private DaggerAppComponent(Builder builder) {
     initialize(builder);
@@ -59,40 +59,40 @@ public final class DaggerAppComponent implements ActivityInjector {
     this.apiProvider =
         dagger.internal.DoubleCheck.provider(ProvideApiServiceFactory.create(builder.appModule, retrofitProvider));
 
-    // Holds the ProductRepository from ProvideStokBarangPresenterFactory; it goes to
+    // Holds the ProductRepository from ProvideProductRepositoryFactory; it goes to
     // StokBarangFragment.
-    this.stokRepositoryProvider =
-        dagger.internal.DoubleCheck.provider(ProvideStokBarangPresenterFactory.create(builder.appModule, apiProvider));
+    this.productRepositoryProvider =
+        dagger.internal.DoubleCheck.provider(ProvideProductRepositoryFactory.create(builder.appModule, apiProvider));
 
     // Holds the CategoryRepository; it goes to StokBarangAct.
-    this.stokPresenterProvider =
-        dagger.internal.DoubleCheck.provider(ProvideStokBarangInteractorFactory.create(builder.appModule, apiProvider));
+    this.categoryRepositoryProvider =
+        dagger.internal.DoubleCheck.provider(ProvideCategoryRepositoryFactory.create(builder.appModule, apiProvider));
 
-    this.loginPresenterProvider =
+    this.loginInteractorProvider =
         dagger.internal.DoubleCheck.provider(ProvideLoginInteractorFactory.create(builder.appModule, apiProvider));
 
     // Holds the AddressLoader; it goes to MainHomeAct.
-    this.homePresenterProvider =
-        dagger.internal.DoubleCheck.provider(ProvideHomeInteractorFactory.create(builder.appModule, apiProvider));
+    this.addressLoaderProvider =
+        dagger.internal.DoubleCheck.provider(ProvideAddressLoaderFactory.create(builder.appModule, apiProvider));
   }
 
   private MainHomeAct injectMainHome(MainHomeAct instance) {
-    HomeStateBinder.assignState(instance, homePresenterProvider.get());
+    HomeStateBinder.assignState(instance, addressLoaderProvider.get());
     return instance;
   }
 
   private LoginAct injectLogin(LoginAct instance) {
-    LoginActInjector.injectInteractor(instance, loginPresenterProvider.get());
+    LoginActInjector.injectInteractor(instance, loginInteractorProvider.get());
     return instance;
   }
 
   private StokBarangAct injectStokBarang(StokBarangAct instance) {
-    ActivityPresenterInjector.setPresenter(instance, stokPresenterProvider.get());
+    ActivityPresenterInjector.setPresenter(instance, categoryRepositoryProvider.get());
     return instance;
   }
 
   private StokBarangFragment injectStokBarangFragment(StokBarangFragment instance) {
-    StokBarangFragmentHelper.setPresenter(instance, stokRepositoryProvider.get());
+    StokBarangFragmentHelper.setPresenter(instance, productRepositoryProvider.get());
     return instance;
   }
 

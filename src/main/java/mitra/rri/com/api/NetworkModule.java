@@ -113,19 +113,15 @@ public class NetworkModule {
         return retrofit.create(ApiService.class);
     }
 
-    /**
-     * The method names do not match the types they return. Dagger binds by return type, so
-     * renaming a method changes nothing, but changing a return type does.
-     */
     @Provides
     @Singleton
-    public ProductRepository provideStokBarangPresenter(ApiService apiService) {
+    public ProductRepository provideProductRepository(ApiService apiService) {
         return new ProductRepository(apiService);
     }
 
     @Provides
     @Singleton
-    public CategoryRepository provideStokBarangInteractor(ApiService apiService) {
+    public CategoryRepository provideCategoryRepository(ApiService apiService) {
         return new CategoryRepository(apiService);
     }
 
@@ -137,7 +133,7 @@ public class NetworkModule {
 
     @Provides
     @Singleton
-    public AddressLoader provideHomeInteractor(ApiService apiService) {
+    public AddressLoader provideAddressLoader(ApiService apiService) {
         return new AddressLoader(apiService);
     }
 }

@@ -6,15 +6,15 @@ import javax.inject.Provider;
 import mitra.rri.com.view.stok_barang.category.CategoryRepository;
 
 /**
- * Supplies the CategoryRepository, despite the class name. ApiService comes through the provider,
+ * Supplies the CategoryRepository. ApiService comes through the provider,
  * so it is resolved only on get.
  */
-public final class ProvideStokBarangInteractorFactory implements Factory<CategoryRepository> {
+public final class ProvideCategoryRepositoryFactory implements Factory<CategoryRepository> {
   private final NetworkModule module;
 
   private final Provider<ApiService> apiServiceProvider;
 
-  public ProvideStokBarangInteractorFactory(NetworkModule module,
+  public ProvideCategoryRepositoryFactory(NetworkModule module,
       Provider<ApiService> apiServiceProvider) {
     this.module = module;
     this.apiServiceProvider = apiServiceProvider;
@@ -26,19 +26,19 @@ public final class ProvideStokBarangInteractorFactory implements Factory<Categor
 
   public static CategoryRepository provideInstance(NetworkModule module,
       Provider<ApiService> apiServiceProvider) {
-    return proxyProvideStokBarangInteractor(module, apiServiceProvider.get());
+    return proxyProvideCategoryRepository(module, apiServiceProvider.get());
   }
 
-  public static ProvideStokBarangInteractorFactory create(NetworkModule module,
+  public static ProvideCategoryRepositoryFactory create(NetworkModule module,
       Provider<ApiService> apiServiceProvider) {
-    return new ProvideStokBarangInteractorFactory(module, apiServiceProvider);
+    return new ProvideCategoryRepositoryFactory(module, apiServiceProvider);
   }
 
   /**
-   * This wraps provideStokBarangInteractor, and a null result throws with the message below.
+   * This wraps provideCategoryRepository, and a null result throws with the message below.
    */
-  public static CategoryRepository proxyProvideStokBarangInteractor(
+  public static CategoryRepository proxyProvideCategoryRepository(
       NetworkModule instance, ApiService apiService) {
-    return Preconditions.checkNotNull(instance.provideStokBarangInteractor(apiService), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideCategoryRepository(apiService), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
