@@ -13,7 +13,7 @@ import mitra.rri.com.view.stok_barang.StokBarangFragment;
  */
 public interface ActivityInjector {
 
-	void inject(LoginAct splashAct);
+	void inject(LoginAct loginAct);
 
 	void inject(StokBarangAct stokBarangAct);
 

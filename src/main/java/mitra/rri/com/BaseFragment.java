@@ -31,7 +31,7 @@ public class BaseFragment extends Fragment {
         // A new component for each fragment creation. getComponent returns null before this runs.
         component = DaggerAppComponent
                 .builder()
-                .appModule(new NetworkModule(cacheFile))
+                .networkModule(new NetworkModule(cacheFile))
                 .build();
     }
 

@@ -54,26 +54,26 @@ public final class DaggerAppComponent implements ActivityInjector {
 
     // Order matters: the api provider needs the retrofit provider, and the four below need the api
     // provider. Reordering would pass null providers.
-    this.retrofitProvider = dagger.internal.DoubleCheck.provider(ProvideRetrofitFactory.create(builder.appModule));
+    this.retrofitProvider = dagger.internal.DoubleCheck.provider(ProvideRetrofitFactory.create(builder.networkModule));
 
     this.apiProvider =
-        dagger.internal.DoubleCheck.provider(ProvideApiServiceFactory.create(builder.appModule, retrofitProvider));
+        dagger.internal.DoubleCheck.provider(ProvideApiServiceFactory.create(builder.networkModule, retrofitProvider));
 
     // Holds the ProductRepository from ProvideProductRepositoryFactory; it goes to
     // StokBarangFragment.
     this.productRepositoryProvider =
-        dagger.internal.DoubleCheck.provider(ProvideProductRepositoryFactory.create(builder.appModule, apiProvider));
+        dagger.internal.DoubleCheck.provider(ProvideProductRepositoryFactory.create(builder.networkModule, apiProvider));
 
     // Holds the CategoryRepository; it goes to StokBarangAct.
     this.categoryRepositoryProvider =
-        dagger.internal.DoubleCheck.provider(ProvideCategoryRepositoryFactory.create(builder.appModule, apiProvider));
+        dagger.internal.DoubleCheck.provider(ProvideCategoryRepositoryFactory.create(builder.networkModule, apiProvider));
 
     this.loginInteractorProvider =
-        dagger.internal.DoubleCheck.provider(ProvideLoginInteractorFactory.create(builder.appModule, apiProvider));
+        dagger.internal.DoubleCheck.provider(ProvideLoginInteractorFactory.create(builder.networkModule, apiProvider));
 
     // Holds the AddressLoader; it goes to MainHomeAct.
     this.addressLoaderProvider =
-        dagger.internal.DoubleCheck.provider(ProvideAddressLoaderFactory.create(builder.appModule, apiProvider));
+        dagger.internal.DoubleCheck.provider(ProvideAddressLoaderFactory.create(builder.networkModule, apiProvider));
   }
 
   private MainHomeAct injectMainHome(MainHomeAct instance) {
@@ -130,19 +130,19 @@ public final class DaggerAppComponent implements ActivityInjector {
   }
 
   public static final class Builder {
-    private NetworkModule appModule;
+    private NetworkModule networkModule;
 
     private Builder() {
     }
 
-    public Builder appModule(NetworkModule appModule) {
-      this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
+    public Builder networkModule(NetworkModule networkModule) {
+      this.networkModule = dagger.internal.Preconditions.checkNotNull(networkModule);
       return this;
     }
 
     public ActivityInjector build() {
-      // build fails with IllegalStateException when appModule was never set.
-      if (appModule == null) {
+      // build fails with IllegalStateException when networkModule was never set.
+      if (networkModule == null) {
         throw new IllegalStateException(NetworkModule.class.getCanonicalName() + " must be set");
       }
       return new DaggerAppComponent(this);

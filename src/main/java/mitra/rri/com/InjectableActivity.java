@@ -33,7 +33,7 @@ public class InjectableActivity extends AppCompatActivity {
         // Each activity instance builds its own component, so nothing is shared between screens.
         component = DaggerAppComponent
                 .builder()
-                .appModule(new NetworkModule(cacheFile))
+                .networkModule(new NetworkModule(cacheFile))
                 .build();
     }
 }
