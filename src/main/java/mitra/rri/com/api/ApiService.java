@@ -159,10 +159,10 @@ public interface ApiService {
     Observable<BaseResponse> resetCourierPassword(@Query("token") String token, @Field("courier_id") String courierId);
 
     /**
-     * The full delete address comes from the caller, and only the token is appended.
+     * The full notification address comes from the caller, and only the token is appended.
      */
     @GET
-    Call<ResponseBody> deleteByUrl(@Url String deleteUrl, @Query("token") String token);
+    Call<ResponseBody> getNotifications(@Url String notificationUrl, @Query("token") String token);
     
     /**
      * The image part is named by its own MultipartBody.Part, so it has no name in the annotation.
@@ -231,7 +231,7 @@ public interface ApiService {
      * Region lookups take a full URL and send no session token.
      */
     @GET
-    Observable<ListResponse<Province>> getRegions(@Url String urlRegion);
+    Observable<ListResponse<Province>> getProvinceList(@Url String urlRegion);
 
     /**
      * The province name goes in the query, not an id.
@@ -254,10 +254,10 @@ public interface ApiService {
     Observable<ListResponse<ScheduleItem>> getStoreList(@Query("token") String token);
 
     @GET
-    Observable<ListResponse<Category>> getPreOrderList(@Url String url, @Query("category_id") String category);
+    Observable<ListResponse<Category>> getCategoryProducts(@Url String url, @Query("category_id") String category);
 
     @GET
-    Observable<ListResponse<Category>> getPreOrderPage(@Url String url);
+    Observable<ListResponse<Category>> getCategoryList(@Url String url);
 
     /**
      * Same path as getPoProducts, but the category is a String and the result is a list of
@@ -274,7 +274,7 @@ public interface ApiService {
     Observable<DataResponse<MaintenanceInfo>> getMaintenanceInfo(@Url String maintenanceUrl);
 
     @GET
-    Observable<ListResponse<VersionInfo>> getMaintenanceStatus(@Url String statusUrl);
+    Observable<ListResponse<VersionInfo>> getVersionList(@Url String versionUrl);
 
     /**
      * Unlike the other calls, the token is posted as a form field instead of a query parameter.

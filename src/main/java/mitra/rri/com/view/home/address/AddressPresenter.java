@@ -42,7 +42,7 @@ public class AddressPresenter {
     public static Observable<ListResponse<Province>> fetchProvinces(final String token) {
         return ApiClient.createRetrofit()
                 .create(ApiService.class)
-                .getRegions("https://api2.shop.example/v2/province")
+                .getProvinceList("https://api2.shop.example/v2/province")
                 .subscribeOn(rx.schedulers.Schedulers.computation());
     }
 

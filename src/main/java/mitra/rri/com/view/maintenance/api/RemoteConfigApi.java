@@ -15,13 +15,13 @@ import mitra.rri.com.view.maintenance.model.VersionInfo;
 public class RemoteConfigApi {
 
     /**
-     * Version data is requested through ApiService.getMaintenanceStatus.
+     * Version data is requested through ApiService.getVersionList.
      */
     public static Observable<ListResponse<VersionInfo>> fetchVersion(String url){
         return ApiClient
                 .createRetrofit()
                 .create(ApiService.class)
-                .getMaintenanceStatus(url)
+                .getVersionList(url)
                 .subscribeOn(rx.schedulers.Schedulers.computation());
     }
 

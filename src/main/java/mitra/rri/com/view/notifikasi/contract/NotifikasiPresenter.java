@@ -30,7 +30,7 @@ public class NotifikasiPresenter {
 
   public void loadNotifications() {
     String token = Singleton.getInstance().getAuthToken();
-    apiService.deleteByUrl("https://api2.partner.example/v2/notification",token)
+    apiService.getNotifications("https://api2.partner.example/v2/notification",token)
             .enqueue(new Callback<ResponseBody>() {
               @Override public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
                 // Progress is hidden before parsing, so it is hidden on every outcome, including

@@ -19,14 +19,14 @@ public class PreOrderApi {
     public static Observable<ListResponse<Category>> getCategories() {
         return ApiClient.createRetrofit()
                 .create(ApiService.class)
-                .getPreOrderPage("https://api2.store.example/v2/category")
+                .getCategoryList("https://api2.store.example/v2/category")
                 .subscribeOn(rx.schedulers.Schedulers.computation());
     }
 
     public static Observable<ListResponse<Category>> getProductsByCategory(String id) {
         return ApiClient.createRetrofit()
                 .create(ApiService.class)
-                .getPreOrderList("https://api2.store.example/v2/product/category",id)
+                .getCategoryProducts("https://api2.store.example/v2/product/category",id)
                 .subscribeOn(rx.schedulers.Schedulers.computation());
     }
 
