@@ -53,13 +53,13 @@ public class Singleton extends android.support.multidex.MultiDexApplication {
         return getSharedPreferences(packageName, Context.MODE_PRIVATE);
     }
 
-    private void initAppLogger() {
+    private void initEasyImage() {
         pl.aprilapps.easyphotopicker.EasyImage.configuration(this)
                 .setImagesFolderName(getResources().getString(R.string.app_name))
                 .saveInAppExternalFilesDir().saveInRootPicturesDirectory();
     }
 
-    private void initHttpLogger() {
+    private void initHawk() {
         Hawk.init(this).build();
     }
 
@@ -67,12 +67,12 @@ public class Singleton extends android.support.multidex.MultiDexApplication {
     public void onCreate() {
         super.onCreate();
 
-        // Set before the loggers start, so static access works from then on.
+        // Set before EasyImage and Hawk start, so static access works from then on.
         instance = this;
         packageName = this.getPackageName();
 
 
-        initAppLogger();
-        initHttpLogger();
+        initEasyImage();
+        initHawk();
     }
 }
