@@ -10,7 +10,7 @@ public class ApiRequests {
     /**
      * Builds the registerFcmToken call from the session token and the registration id.
      */
-    public static Observable<BaseResponse> requestData(String token, String fcmId) {
+    public static Observable<BaseResponse> sendFcmToken(String token, String fcmId) {
         return ApiClient.createRetrofit()
                 .create(ApiService.class)
                 .registerFcmToken(token, fcmId)

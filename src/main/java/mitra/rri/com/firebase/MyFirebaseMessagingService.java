@@ -46,7 +46,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Context ctx = MyFirebaseMessagingService.this;
         SessionManager session = new SessionManager(ctx);
         String token = session.getToken();
-        ApiRequests.requestData(token, fcmId).subscribe(response -> Log.d(TAG, "Token sent"), Throwable::printStackTrace);
+        ApiRequests.sendFcmToken(token, fcmId).subscribe(response -> Log.d(TAG, "Token sent"), Throwable::printStackTrace);
     }
 
     @Override
