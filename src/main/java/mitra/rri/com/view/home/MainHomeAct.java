@@ -772,7 +772,7 @@ public class MainHomeAct extends BaseActivity implements NavigationView.OnNaviga
     void checkVersionUpdate() {
         SessionManager sessionManager = new SessionManager(Singleton.getInstance());
 
-        LoginPresenter.fetchProfile(sessionManager.getToken())
+        LoginPresenter.refreshSessionToken(sessionManager.getToken())
                 .doOnTerminate(MainHomeAct::emptyAction)
                 .compose(RxErrorHandler.errorTransformer())
                 .subscribe(response -> saveLoginSession(sessionManager, response), MainHomeAct::logError);

@@ -10,10 +10,9 @@ import rx.schedulers.Schedulers;
 public class LoginPresenter {
 
     /**
-     * Exchanges the session token for a new one (refresh/token). Static, like
-     * ProfilePresenter.fetchProfile.
+     * Exchanges the session token for a new one (refresh/token).
      */
-    public static Observable<DataResponse<AuthToken>> fetchProfile(String token) {
+    public static Observable<DataResponse<AuthToken>> refreshSessionToken(String token) {
         return ApiClient.createRetrofit()
                 .create(ApiService.class)
                 .refreshToken(token)
