@@ -38,7 +38,7 @@ public class LogAndRegAct extends BaseActivity {
     @BindView(R.id.btnRegister)
     Button btnRegister;
 
-    private static void logError(Throwable e) {
+    private static void logVersionError(Throwable e) {
         e.printStackTrace();
     }
 
@@ -53,7 +53,7 @@ public class LogAndRegAct extends BaseActivity {
         runOnUiThread(() -> saveVersion(value));
     }
 
-    private static void logError2(Throwable e) {
+    private static void logMaintenanceError(Throwable e) {
         e.printStackTrace();
     }
 
@@ -64,10 +64,10 @@ public class LogAndRegAct extends BaseActivity {
     private synchronized void fetchAppStatus() {
         RemoteConfigApi.fetchMaintenance("https://status.example/maintenance")
                 .compose(RxErrorHandler.errorTransformer())
-                .subscribe(value -> handleMaintenance(value), error -> logError2(error));
+                .subscribe(value -> handleMaintenance(value), error -> logMaintenanceError(error));
         RemoteConfigApi.fetchVersion("https://status.example/version")
                 .compose(RxErrorHandler.errorTransformer())
-                .subscribe(value -> handleVersion(value), error -> logError(error));
+                .subscribe(value -> handleVersion(value), error -> logVersionError(error));
 
     }
 
