@@ -98,7 +98,7 @@ public class BaseActivity extends InjectableActivity {
         launch(true, classToLaunch);
     }
 
-    public String getString2(int resId) {
+    public String getResourceString(int resId) {
         return getResources().getString(resId);
     }
 
@@ -163,14 +163,14 @@ public class BaseActivity extends InjectableActivity {
         }
     }
 
-    public void showLoading2() {
+    public void showLoadingDialog() {
         showLoading(true);
     }
 
     /**
      * Does nothing to the dialog when none was created yet.
      */
-    public void hideLoading2() {
+    public void hideLoadingDialog() {
         isLoading = false;
         if (progressDialog != null) {
             progressDialog.dismiss();

@@ -47,7 +47,7 @@ public class BaseFragment extends Fragment {
         }
     }
 
-    public void hideLoading3() {
+    public void hideLoadingDialog() {
         isLoading = false;
         if (progressDialog != null) {
             progressDialog.dismiss();
@@ -58,7 +58,7 @@ public class BaseFragment extends Fragment {
         return component;
     }
 
-    public void showLoading3() {
+    public void showLoadingDialog() {
         showLoading(true);
     }
 

@@ -574,8 +574,8 @@ public class MainHomeAct extends BaseActivity implements NavigationView.OnNaviga
 
         if (!NetworkUtils.isOnline(this)) {
             hideLoading();
-            showDialog(getString2(R.string.label_tv_not_internet_title),
-                    getString2(R.string.label_tv_not_internet_message));
+            showDialog(getResourceString(R.string.label_tv_not_internet_title),
+                    getResourceString(R.string.label_tv_not_internet_message));
             return;
         }
 

@@ -312,7 +312,7 @@ public class IncomeAct extends BaseActivity implements View.OnClickListener, Nav
             fetchIncome();
         } else {
             hideRefresh();
-            showToast(getString2(R.string.label_tv_not_internet_message));
+            showToast(getResourceString(R.string.label_tv_not_internet_message));
         }
     }
 

@@ -117,7 +117,7 @@ public class KurirAct extends BaseActivity implements NavigationView.OnNavigatio
             courierName);
 
     new com.github.javiersantos.materialstyleddialogs.MaterialStyledDialog.Builder(KurirAct.this)
-        .setTitle(getString2(R.string.label_dialog_kurir_delete_0))
+        .setTitle(getResourceString(R.string.label_dialog_kurir_delete_0))
         .setHeaderColor(R.color.o_900)
         .setDescription(message)
         .setIcon(Integer.valueOf(R.drawable.icon_dialog_delete))
@@ -146,12 +146,12 @@ public class KurirAct extends BaseActivity implements NavigationView.OnNavigatio
   private void showCourierOptions(String courierName, Kurir courier) {
 
     int courierId = courier.getKurirId();
-    String title = getString2(R.string.toolbar_title_4);
+    String title = getResourceString(R.string.toolbar_title_4);
 
     CharSequence menu[] = new CharSequence[]{
-      getString2(R.string.label_tv_choose_menu_kurir_1),
-      getString2(R.string.label_tv_choose_menu_kurir_2),
-      getString2(R.string.label_tv_choose_menu_kurir_3),
+      getResourceString(R.string.label_tv_choose_menu_kurir_1),
+      getResourceString(R.string.label_tv_choose_menu_kurir_2),
+      getResourceString(R.string.label_tv_choose_menu_kurir_3),
     };
 
     AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -228,7 +228,7 @@ public class KurirAct extends BaseActivity implements NavigationView.OnNavigatio
             AppUtils.getStringResource(this, R.string.label_dialog_kurir_delete_2), courierName);
 
     new com.github.javiersantos.materialstyleddialogs.MaterialStyledDialog.Builder(this)
-        .setTitle(getString2(R.string.label_dialog_kurir_delete_1))
+        .setTitle(getResourceString(R.string.label_dialog_kurir_delete_1))
         .setHeaderColor(R.color.o_900)
         .setDescription(message)
         .setIcon(Integer.valueOf(R.drawable.icon_dialog_delete))
@@ -331,7 +331,7 @@ public class KurirAct extends BaseActivity implements NavigationView.OnNavigatio
 
     Intent intent = new Intent(this, KurirAddAct.class);
     intent.putExtra("json", json);
-    intent.putExtra("title", getString2(R.string.toolbar_title_5));
+    intent.putExtra("title", getResourceString(R.string.toolbar_title_5));
     startActivity(intent);
 
   }
@@ -557,7 +557,7 @@ public class KurirAct extends BaseActivity implements NavigationView.OnNavigatio
       presenter.deleteKurir(id);
 
     } else {
-      showToast(getString2(R.string.label_tv_not_internet_message));
+      showToast(getResourceString(R.string.label_tv_not_internet_message));
     }
   }
 
@@ -570,7 +570,7 @@ public class KurirAct extends BaseActivity implements NavigationView.OnNavigatio
       swipeRefresh.setRefreshing(true);
       presenter.loadKurir();
     } else {
-      showToast(getString2(R.string.label_tv_not_internet_message));
+      showToast(getResourceString(R.string.label_tv_not_internet_message));
     }
   }
 

@@ -511,7 +511,7 @@ public class KurirAddAct extends BaseActivity implements DatePickerDialog.OnDate
 
     @Override
     public void showResult(int code, String error, String message) {
-        hideLoading2();
+        hideLoadingDialog();
         showDialog(error, message);
     }
 
@@ -522,7 +522,7 @@ public class KurirAddAct extends BaseActivity implements DatePickerDialog.OnDate
 
     @Override
     public void showRegistered(LoginResponse data) {
-        hideLoading2();
+        hideLoadingDialog();
         showDialog("Berhasil", "Data kurir berhasil tersimpan");
         // The activity finishes right after the success dialog is requested.
         this.finish();
@@ -531,13 +531,13 @@ public class KurirAddAct extends BaseActivity implements DatePickerDialog.OnDate
 
     @Override
     public void showError(String type) {
-        hideLoading2();
+        hideLoadingDialog();
         showDialog("Gagal", type);
     }
 
     @Override
     public void hideProgress() {
-        hideLoading2();
+        hideLoadingDialog();
     }
 
     @Override
@@ -554,7 +554,7 @@ public class KurirAddAct extends BaseActivity implements DatePickerDialog.OnDate
         prefs = Singleton.getInstance().getPreferences();
 
         setSupportActionBar(this.toolbar);
-        this.getSupportActionBar().setTitle(getString2(R.string.toolbar_title_3));
+        this.getSupportActionBar().setTitle(getResourceString(R.string.toolbar_title_3));
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.getSupportActionBar().setDisplayShowHomeEnabled(true);
 
@@ -699,7 +699,7 @@ public class KurirAddAct extends BaseActivity implements DatePickerDialog.OnDate
                 // Read-only mode applies when the title is contained in toolbar_title_5. A missing
                 // title defaults to "", which is always contained, so the form is also locked in
                 // that case.
-                if (getString2(R.string.toolbar_title_5).contains(title)) {
+                if (getResourceString(R.string.toolbar_title_5).contains(title)) {
                     btnSave.setVisibility(View.GONE);
                     setFormEnabled(false);
                 }
@@ -723,44 +723,44 @@ public class KurirAddAct extends BaseActivity implements DatePickerDialog.OnDate
         etAlamat.setError(null);
 
         if (TextUtils.isEmpty(etNoHp.getText().toString())) {
-            etNoHp.setError(getString2(R.string.label_tv_error_edittext_empty));
+            etNoHp.setError(getResourceString(R.string.label_tv_error_edittext_empty));
             validateSuccess = false;
         }
 
         if (TextUtils.isEmpty(etTglLahir.getText().toString())) {
-            etTglLahir.setError(getString2(R.string.label_tv_error_edittext_empty));
+            etTglLahir.setError(getResourceString(R.string.label_tv_error_edittext_empty));
             validateSuccess = false;
         }
 
         if (TextUtils.isEmpty(etProvinsi.getText().toString())) {
-            etProvinsi.setError(getString2(R.string.label_tv_error_edittext_empty));
+            etProvinsi.setError(getResourceString(R.string.label_tv_error_edittext_empty));
             validateSuccess = false;
         }
 
         if (TextUtils.isEmpty(etKota.getText().toString())) {
-            etKota.setError(getString2(R.string.label_tv_error_edittext_empty));
+            etKota.setError(getResourceString(R.string.label_tv_error_edittext_empty));
             validateSuccess = false;
         }
 
         if (TextUtils.isEmpty(etKodePos.getText().toString())) {
-            etKodePos.setError(getString2(R.string.label_tv_error_edittext_empty));
+            etKodePos.setError(getResourceString(R.string.label_tv_error_edittext_empty));
             validateSuccess = false;
         }
 
         if (TextUtils.isEmpty(etNamaLengkap.getText().toString())) {
-            etNamaLengkap.setError(getString2(R.string.label_tv_error_edittext_empty));
+            etNamaLengkap.setError(getResourceString(R.string.label_tv_error_edittext_empty));
             validateSuccess = false;
         }
 
         if (TextUtils.isEmpty(etAlamat.getText().toString())) {
-            etAlamat.setError(getString2(R.string.label_tv_error_edittext_empty));
+            etAlamat.setError(getResourceString(R.string.label_tv_error_edittext_empty));
             validateSuccess = false;
         }
 
         // A password is required only when adding. When editing, an empty password passes, and the
         // confirmation is checked only if a password was typed.
         if (!editMode && TextUtils.isEmpty(etPassword.getText().toString())) {
-            etPassword.setError(getString2(R.string.label_tv_error_edittext_empty));
+            etPassword.setError(getResourceString(R.string.label_tv_error_edittext_empty));
             validateSuccess = false;
         }
 
@@ -804,10 +804,10 @@ public class KurirAddAct extends BaseActivity implements DatePickerDialog.OnDate
 
     private void updateKurirRequest(Kurir kurir) {
         if (NetworkUtils.isConnected(this)) {
-            showLoading2();
+            showLoadingDialog();
             presenter.updateKurir(kurir);
         } else {
-            showToast(getString2(R.string.label_tv_not_internet_message));
+            showToast(getResourceString(R.string.label_tv_not_internet_message));
         }
     }
 
@@ -832,10 +832,10 @@ public class KurirAddAct extends BaseActivity implements DatePickerDialog.OnDate
 
     private void submitKurir(Kurir request) {
         if (NetworkUtils.isConnected(this)) {
-            showLoading2();
+            showLoadingDialog();
             presenter.addKurir(request);
         } else {
-            showToast(getString2(R.string.label_tv_not_internet_message));
+            showToast(getResourceString(R.string.label_tv_not_internet_message));
         }
     }
 
@@ -873,10 +873,10 @@ public class KurirAddAct extends BaseActivity implements DatePickerDialog.OnDate
     }
 
     private void showPhotoChoiceDialog() {
-        final CharSequence[] options = {getString2(R.string.label_tv_choose_image_1), getString2(R.string.label_tv_choose_image_2)};
+        final CharSequence[] options = {getResourceString(R.string.label_tv_choose_image_1), getResourceString(R.string.label_tv_choose_image_2)};
 
         final android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
-        builder.setTitle(getString2(R.string.label_tv_choose_image_0));
+        builder.setTitle(getResourceString(R.string.label_tv_choose_image_0));
         builder.setItems(options, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int item) {

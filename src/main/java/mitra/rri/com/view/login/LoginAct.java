@@ -44,20 +44,20 @@ public class LoginAct extends BaseActivity implements LoginInteractor.LoginCallb
         String mobile = etMobile.getText().toString().trim();
         String password = etPassword.getText().toString();
         if (TextUtils.isEmpty(mobile)) {
-            etMobile.setError(getString2(R.string.label_tv_error_edittext_empty));
+            etMobile.setError(getResourceString(R.string.label_tv_error_edittext_empty));
             return;
         }
         if (TextUtils.isEmpty(password)) {
-            etPassword.setError(getString2(R.string.label_tv_error_edittext_empty));
+            etPassword.setError(getResourceString(R.string.label_tv_error_edittext_empty));
             return;
         }
-        showLoading2();
+        showLoadingDialog();
         interactor.login(mobile, password, this);
     }
 
     @Override
     public void onSuccess(LoginResponse response) {
-        hideLoading2();
+        hideLoadingDialog();
         SessionManager session = new SessionManager(this);
         session.saveToken(response.getToken());
         session.saveUser(response);
@@ -71,7 +71,7 @@ public class LoginAct extends BaseActivity implements LoginInteractor.LoginCallb
 
     @Override
     public void onError(String message) {
-        hideLoading2();
-        showToast(message != null ? message : getString2(R.string.label_tv_onfailure));
+        hideLoadingDialog();
+        showToast(message != null ? message : getResourceString(R.string.label_tv_onfailure));
     }
 }

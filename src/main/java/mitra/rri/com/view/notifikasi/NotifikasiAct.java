@@ -410,7 +410,7 @@ public class NotifikasiAct extends BaseActivity implements
         } else {
 
             hideProgress();
-            showToast(getString2(R.string.label_tv_not_internet_message));
+            showToast(getResourceString(R.string.label_tv_not_internet_message));
         }
     }
 

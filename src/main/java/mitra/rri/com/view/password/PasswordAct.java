@@ -66,10 +66,10 @@ public class PasswordAct extends BaseActivity implements PasswordView {
         }
 
         if(!NetworkUtils.isOnline(this)){
-            showToast(getString2(R.string.label_tv_not_internet_message));
+            showToast(getResourceString(R.string.label_tv_not_internet_message));
         } else {
             if(go){
-                showLoading2();
+                showLoadingDialog();
                 presenter.sendResetEmail(etEmail.getText().toString());
             }
         }
@@ -91,10 +91,10 @@ public class PasswordAct extends BaseActivity implements PasswordView {
         }
 
         if(!NetworkUtils.isOnline(this)){
-            showToast(getString2(R.string.label_tv_not_internet_message));
+            showToast(getResourceString(R.string.label_tv_not_internet_message));
         } else {
             if(go) {
-                showLoading2();
+                showLoadingDialog();
                 presenter.changePassword(email, etPassword.getText().toString());
             }
         }
@@ -102,7 +102,7 @@ public class PasswordAct extends BaseActivity implements PasswordView {
 
     @Override
     public void onError(String message) {
-        hideLoading2();
+        hideLoadingDialog();
         showDialog("Gagal", message);
     }
 
@@ -119,7 +119,7 @@ public class PasswordAct extends BaseActivity implements PasswordView {
 
     @Override
     public void onSuccess(String message) {
-        hideLoading2();
+        hideLoadingDialog();
         clearFields();
         showDialog("Berhasil", message);
     }

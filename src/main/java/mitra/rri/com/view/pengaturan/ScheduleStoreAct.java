@@ -166,7 +166,7 @@ public class ScheduleStoreAct extends BaseActivity implements
     private void checkVersionUpdate(){
         session = new SessionManager(ScheduleStoreAct.this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().setTitle(getString2(R.string.toolbar_title_6));
+        getSupportActionBar().setTitle(getResourceString(R.string.toolbar_title_6));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.icon_arrow_left_24dp));
@@ -220,7 +220,7 @@ public class ScheduleStoreAct extends BaseActivity implements
         if(NetworkUtils.isOnline(ScheduleStoreAct.this)){
             saveSchedules();
         }else{
-            showToast(getString2(R.string.label_tv_not_internet_message));
+            showToast(getResourceString(R.string.label_tv_not_internet_message));
         }
     }
 
@@ -249,7 +249,7 @@ public class ScheduleStoreAct extends BaseActivity implements
             ScheduleListResponse response = new ScheduleListResponse();
             response.setData(newData);
             // The loading indicator shown here is hidden only through onSaveComplete.
-            showLoading2();
+            showLoadingDialog();
             ScheduleApi
                     .updateSchedules(session.getToken(), response)
                     .doOnTerminate(()-> onSaveComplete())
@@ -281,7 +281,7 @@ public class ScheduleStoreAct extends BaseActivity implements
     }
 
     private void onSaveCompleteOnUi() {
-        hideLoading2();
+        hideLoadingDialog();
     }
 
     @Override

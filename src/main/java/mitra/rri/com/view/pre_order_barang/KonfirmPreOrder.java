@@ -114,7 +114,7 @@ public class KonfirmPreOrder extends BaseActivity implements PoConfirmAdapter.On
      * Callbacks go through runOnUiThread so view changes happen on the main thread.
      */
     private void submitOrder(OrderRequest request) {
-        showLoading2();
+        showLoadingDialog();
         PreOrderApi.createOrder(loader.getToken(), request)
                 .doOnTerminate(() -> onSubmitDone())
                 .compose(RxErrorHandler.errorTransformer())
@@ -283,7 +283,7 @@ public class KonfirmPreOrder extends BaseActivity implements PoConfirmAdapter.On
     }
 
     private void hideLoading() {
-        hideLoading2();
+        hideLoadingDialog();
     }
 
     /**

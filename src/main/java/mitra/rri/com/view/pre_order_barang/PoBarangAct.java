@@ -290,7 +290,7 @@ public class PoBarangAct extends BaseActivity implements NavigationView.OnNaviga
      * runOnUiThread. They therefore work whichever thread the request reports on.
      */
     private void loadPreOrderCategories() {
-        showLoading2();
+        showLoadingDialog();
 
         PreOrderApi.getCategories()
                 .doOnTerminate(() -> onFetchDone())
@@ -302,7 +302,7 @@ public class PoBarangAct extends BaseActivity implements NavigationView.OnNaviga
     }
 
     private void onFetchDone() {
-        runOnUiThread(() -> hideLoading2());
+        runOnUiThread(() -> hideLoadingDialog());
     }
 
     /**

@@ -356,7 +356,7 @@ public class ProfileAct extends BaseActivity implements
     }
 
     private void onUserLoadComplete() {
-        runOnUiThread(this::hideLoading2);
+        runOnUiThread(this::hideLoadingDialog);
     }
 
     private void onCityClick(View view) {
@@ -425,7 +425,7 @@ public class ProfileAct extends BaseActivity implements
 
     private void submitProfile(UserProfile userProfile) {
         if (NetworkUtils.isConnected(this)) {
-            showLoading2();
+            showLoadingDialog();
             // A locally picked photo goes through the photo update call; otherwise only the fields
             // are sent.
             if (photoPath != null) {
@@ -435,7 +435,7 @@ public class ProfileAct extends BaseActivity implements
             }
         } else {
             // When offline, no spinner is shown and nothing is sent.
-            showToast(getString2(R.string.label_tv_not_internet_message));
+            showToast(getResourceString(R.string.label_tv_not_internet_message));
         }
     }
 
@@ -483,7 +483,7 @@ public class ProfileAct extends BaseActivity implements
 
     private void loadUserProfile() {
         SessionManager sessionManager = new SessionManager(ProfileAct.this);
-        showLoading2();
+        showLoadingDialog();
         // The spinner shown above is hidden by onUserLoadComplete, which is passed into the chain
         // below.
         ProfilePresenter
@@ -571,7 +571,7 @@ public class ProfileAct extends BaseActivity implements
         prefs = Singleton.getInstance().getPreferences();
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().setTitle(getString2(R.string.toolbar_title_1));
+        getSupportActionBar().setTitle(getResourceString(R.string.toolbar_title_1));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.icon_arrow_left_24dp));
@@ -701,44 +701,44 @@ public class ProfileAct extends BaseActivity implements
         }
 
         if (TextUtils.isEmpty(etNamaToko.getText().toString())) {
-            etNamaToko.setError(getString2(R.string.label_tv_error_edittext_empty));
+            etNamaToko.setError(getResourceString(R.string.label_tv_error_edittext_empty));
             valid = false;
         }
 
         if (TextUtils.isEmpty(etProvinsi.getText().toString())) {
-            etProvinsi.setError(getString2(R.string.label_tv_error_edittext_empty));
+            etProvinsi.setError(getResourceString(R.string.label_tv_error_edittext_empty));
             valid = false;
         }
 
         if (TextUtils.isEmpty(etKota.getText().toString())) {
-            etKota.setError(getString2(R.string.label_tv_error_edittext_empty));
+            etKota.setError(getResourceString(R.string.label_tv_error_edittext_empty));
             valid = false;
         }
 
         if (TextUtils.isEmpty(etKodePos.getText().toString())) {
-            etKodePos.setError(getString2(R.string.label_tv_error_edittext_empty));
+            etKodePos.setError(getResourceString(R.string.label_tv_error_edittext_empty));
             valid = false;
         }
 
         if (TextUtils.isEmpty(etNamaLengkap.getText().toString())) {
-            etNamaLengkap.setError(getString2(R.string.label_tv_error_edittext_empty));
+            etNamaLengkap.setError(getResourceString(R.string.label_tv_error_edittext_empty));
             valid = false;
         }
 
         // A malformed address gets the same message as an empty one.
         if (TextUtils.isEmpty(etEmail.getText().toString())
                 || !Patterns.EMAIL_ADDRESS.matcher(etEmail.getText().toString()).matches()) {
-            etEmail.setError(getString2(R.string.label_tv_error_edittext_empty));
+            etEmail.setError(getResourceString(R.string.label_tv_error_edittext_empty));
             valid = false;
         }
 
         if (TextUtils.isEmpty(etNoHp.getText().toString())) {
-            etNoHp.setError(getString2(R.string.label_tv_error_edittext_empty));
+            etNoHp.setError(getResourceString(R.string.label_tv_error_edittext_empty));
             valid = false;
         }
 
         if (TextUtils.isEmpty(etAlamat.getText().toString())) {
-            etAlamat.setError(getString2(R.string.label_tv_error_edittext_empty));
+            etAlamat.setError(getResourceString(R.string.label_tv_error_edittext_empty));
             valid = false;
         }
 
@@ -833,11 +833,11 @@ public class ProfileAct extends BaseActivity implements
 
     private void showPhotoChooser() {
         final CharSequence[] items = {
-                getString2(R.string.label_tv_choose_image_1),
-                getString2(R.string.label_tv_choose_image_2)
+                getResourceString(R.string.label_tv_choose_image_1),
+                getResourceString(R.string.label_tv_choose_image_2)
         };
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(getString2(R.string.label_tv_choose_image_0));
+        builder.setTitle(getResourceString(R.string.label_tv_choose_image_0));
         builder.setItems(items, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int item) {
@@ -872,7 +872,7 @@ public class ProfileAct extends BaseActivity implements
 
     @Override
     public void onSuccess(LoginResponse loginData) {
-        hideLoading2();
+        hideLoadingDialog();
         // Stores the request built in validateAndSubmit, not the loginData passed in, in both the
         // session and the cached JSON.
         saveToDatabase(updateRequest);
@@ -882,7 +882,7 @@ public class ProfileAct extends BaseActivity implements
 
     @Override
     public void onError(String message) {
-        hideLoading2();
+        hideLoadingDialog();
         showToast("Data Gagal Tersimpan");
     }
 
@@ -920,7 +920,7 @@ public class ProfileAct extends BaseActivity implements
 
     @Override
     public void onRequestFinished() {
-        hideLoading2();
+        hideLoadingDialog();
     }
 
     @Override

@@ -175,7 +175,7 @@ public class RegisterAct extends BaseActivity implements DatePickerDialog.OnDate
 
         // Checked before the progress dialog appears, so no dialog is left open while offline.
         if (!NetworkUtils.isNetworkAvailable(this)){
-            showToast(getString2(R.string.label_tv_not_internet_message));
+            showToast(getResourceString(R.string.label_tv_not_internet_message));
             return;
         }
 

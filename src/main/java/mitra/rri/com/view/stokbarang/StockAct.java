@@ -323,7 +323,7 @@ public class StockAct extends BaseActivity implements NavigationView.OnNavigatio
      */
     private void loadPreOrderCategories() {
 
-        showLoading2();
+        showLoadingDialog();
         categorySubscription = PreOrderApi.getCategories()
                 .doOnTerminate(() -> hideProgressOnUi())
                 .compose(RxErrorHandler.errorTransformer())
@@ -338,7 +338,7 @@ public class StockAct extends BaseActivity implements NavigationView.OnNavigatio
     }
 
     private void hideProgress2() {
-        hideLoading2();
+        hideLoadingDialog();
     }
 
     /**

@@ -224,7 +224,7 @@ public class StockFrag extends BaseFragment {
      * Errors only show a toast and leave select mode on, so the edited values can be sent again.
      */
     private void postStock(StockResponse request) {
-        showLoading3();
+        showLoadingDialog();
 
         String token = apiClient.getToken();
         StockRemoteApi.submitStock(token, request)
@@ -234,7 +234,7 @@ public class StockFrag extends BaseFragment {
     }
 
     private void reloadData() {
-        hideLoading3();
+        hideLoadingDialog();
     }
 
     private void showErrorMessage(Throwable error) {

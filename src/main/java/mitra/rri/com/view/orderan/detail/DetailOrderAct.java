@@ -182,7 +182,7 @@ public class DetailOrderAct extends BaseActivity {
      * applyDetailResult so that only a successful reject closes the screen.
      */
     private void submitOrderDecision(int x, Integer kurirId, String feedback) {
-        showLoading2();
+        showLoadingDialog();
         OrderApi.getFilteredOrders(orderId, session.getToken(), x, kurirId, feedback)
                 .doOnTerminate(this::dismissLoadingOnUi)
                 .compose(RxErrorHandler.errorTransformer())
@@ -198,7 +198,7 @@ public class DetailOrderAct extends BaseActivity {
     }
 
     private void dismissLoading() {
-        hideLoading2();
+        hideLoadingDialog();
     }
 
     /**
@@ -221,7 +221,7 @@ public class DetailOrderAct extends BaseActivity {
     }
 
     @OnClick void sendOrderListener() {
-        showLoading2();
+        showLoadingDialog();
         OrderApi.updateOrderStatus(orderId, session.getToken())
                 .doOnTerminate(this::dismissLoadingOnUiAfterSend)
                 .compose(RxErrorHandler.errorTransformer())
@@ -233,7 +233,7 @@ public class DetailOrderAct extends BaseActivity {
     }
 
     private void dismissLoadingAfterSend() {
-        hideLoading2();
+        hideLoadingDialog();
     }
 
     @OnClick void deliveryOrderListener() {
@@ -252,7 +252,7 @@ public class DetailOrderAct extends BaseActivity {
     }
 
     private void submitOrderReject(int stat, Integer uId, String feedback) {
-        showLoading2();
+        showLoadingDialog();
         OrderApi.searchOrders(orderId, session.getToken(), stat, feedback)
                 .doOnTerminate(this::dismissLoadingOnUiAfterReject)
                 .compose(RxErrorHandler.errorTransformer())
@@ -264,7 +264,7 @@ public class DetailOrderAct extends BaseActivity {
     }
 
     private void dismissLoadingAfterReject() {
-        hideLoading2();
+        hideLoadingDialog();
     }
 
     private void dismissLoadingOnUiAfterDelivery() {
@@ -272,7 +272,7 @@ public class DetailOrderAct extends BaseActivity {
     }
 
     private void dismissLoadingAfterDelivery() {
-        hideLoading2();
+        hideLoadingDialog();
     }
 
     @OnClick void callUser() {
@@ -446,7 +446,7 @@ public class DetailOrderAct extends BaseActivity {
     }
 
     private void submitDeliveryMessage(String message) {
-        showLoading2();
+        showLoadingDialog();
         OrderApi.confirmOrder(orderId, session.getToken(), message)
                 .doOnTerminate(this::dismissLoadingOnUiAfterDelivery)
                 .compose(RxErrorHandler.errorTransformer())
@@ -780,7 +780,7 @@ public class DetailOrderAct extends BaseActivity {
         orderRequest.setOrderId(orderDetail.getOrder().getOrdersId());
         orderRequest.setDetails(items);
 
-        showLoading2();
+        showLoadingDialog();
         OrderApi.getOrdersByFilter(session.getToken(), orderRequest)
                 .doOnTerminate(this::dismissLoadingOnUiAfterSave)
                 .compose(RxErrorHandler.errorTransformer())
@@ -792,7 +792,7 @@ public class DetailOrderAct extends BaseActivity {
     }
 
     private void dismissLoadingAfterSave() {
-        hideLoading2();
+        hideLoadingDialog();
     }
 
     private void handleCancelResponseOnUi(BaseResponse response) {
