@@ -22,7 +22,7 @@ import java.util.List;
 
 public class StepView extends View {
 
-    private static final int ANIMATION_CIRCLE = 1;
+    public static final int ANIMATION_CIRCLE = 1;
     private static final int NEXT_COLOR = Color.GRAY;
 
     private final State state = new State();

@@ -21,7 +21,7 @@ public class BookingAct extends AppCompatActivity {
         // All styling is chained and closed by commit() before any step is selected.
         stepView.getState()
                 .selectedTextColor(ContextCompat.getColor(this, R.color.colorWhite))
-                .animationType(1)
+                .animationType(StepView.ANIMATION_CIRCLE)
                 .selectedCircleColor(ContextCompat.getColor(this, R.color.colorWhite))
                 .selectedStepNumberColor(ContextCompat.getColor(this, R.color.colorWhite))
                 .doneCircleColor(ContextCompat.getColor(this, R.color.colorWhite))
