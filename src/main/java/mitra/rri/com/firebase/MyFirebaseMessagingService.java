@@ -89,7 +89,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 new NotificationCompat.Builder(this, channelId)
                         .setSmallIcon(R.mipmap.ic_launcher_rajarumah)
                         .setLargeIcon(BitmapFactory.decodeResource(getApplicationContext().getResources(), R.mipmap.ic_launcher_rajarumah))
-                        .setContentTitle((CharSequence) title)
+                        .setContentTitle(title)
                         .setContentText(body)
                         .setAutoCancel(true)
                         .setSound(defaultSoundUri)
