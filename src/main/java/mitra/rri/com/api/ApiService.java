@@ -172,7 +172,7 @@ public interface ApiService {
     @POST("courier/create")
     Call<ResponseBody> createCourier(@Part MultipartBody.Part courierImage, @Part("fullname") RequestBody fullname,
                                     @Part("gender") RequestBody gender, @Part("birth_date") RequestBody birthDate,
-                                    @Part("provinsi") RequestBody provincinsi, @Part("city") RequestBody city,
+                                    @Part("provinsi") RequestBody province, @Part("city") RequestBody city,
                                     @Part("city_id") RequestBody cityId, @Part("mobile") RequestBody mobile,
                                     @Part("zip_code") RequestBody zipCode, @Part("address") RequestBody address,
                                     @Part("password") RequestBody password, @Part("role") RequestBody role,
@@ -185,7 +185,7 @@ public interface ApiService {
     @POST("courier/update/{id}")
     Call<ResponseBody> updateCourier(@Path("id") int id, @Part MultipartBody.Part courierImage, @Part("fullname") RequestBody fullname,
                                     @Part("gender") RequestBody gender, @Part("birth_date") RequestBody birthDate,
-                                    @Part("provinsi") RequestBody provincinsi, @Part("city") RequestBody city,
+                                    @Part("provinsi") RequestBody province, @Part("city") RequestBody city,
                                     @Part("city_id") RequestBody cityId, @Part("mobile") RequestBody mobile,
                                     @Part("zip_code") RequestBody zipCode, @Part("address") RequestBody address,
                                     @Part(value = "password") RequestBody password, @Query("token") String token);
