@@ -54,12 +54,10 @@ public class ApiClient {
                     @Override
                     public Response intercept(Interceptor.Chain chain) throws IOException {
                         // The max-age value 432000 is in seconds, which is five days.
-                        Response response = chain.proceed(chain.request().newBuilder()
+                        return chain.proceed(chain.request().newBuilder()
                                 .header("Content-Type", "application/json")
                                 .removeHeader("Pragma").header("Cache-Control", String.format("max-age=%d", 432000))
                                 .build());
-
-                        return response;
                     }
 
                 }).build();

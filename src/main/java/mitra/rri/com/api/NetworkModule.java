@@ -97,14 +97,13 @@ public class NetworkModule {
 
         // The base URL must end with "/". Without it, a relative path such as "login" would
         // replace the "mitra" segment instead of following it.
-        Retrofit retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl("https://api2.partner-backend.example/v2/mitra/")
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
-        return retrofit;
     }
 
     @Provides
