@@ -251,7 +251,7 @@ public interface ApiService {
     Call<ResponseBody> resetPassword(@Field("email") String email, @Field("password") String password);
 
     @GET("store/list")
-    Observable<ListResponse<ScheduleItem>> getStoreList(@Query("token") String token);
+    Observable<ListResponse<ScheduleItem>> getStoreSchedule(@Query("token") String token);
 
     @GET
     Observable<ListResponse<Category>> getCategoryProducts(@Url String url, @Query("category_id") String category);

@@ -18,7 +18,7 @@ public class ScheduleApi {
   public static Observable<ListResponse<ScheduleItem>> getSchedules(String mitraId) {
     return ApiClient.createRetrofit()
         .create(ApiService.class)
-        .getStoreList(mitraId)
+        .getStoreSchedule(mitraId)
         .subscribeOn(rx.schedulers.Schedulers.computation());
   }
 
