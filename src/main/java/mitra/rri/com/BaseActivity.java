@@ -107,20 +107,20 @@ public class BaseActivity extends InjectableActivity {
         Toast.makeText(BaseActivity.this, message, Toast.LENGTH_LONG).show();
     }
 
-    public void showDialog(String message, String title) {
+    public void showDialog(String title, String message) {
         // Uses the default information icon and gray title colour.
-        showDialog(message, title, R.drawable.icon_information_dialog, R.color.colorGray500);
+        showDialog(title, message, R.drawable.icon_information_dialog, R.color.colorGray500);
     }
 
     /**
      * Single close button that only dismisses the dialog.
      */
-    public void showDialog(String message, String title, int resId, int resIdTitle) {
+    public void showDialog(String title, String message, int iconRes, int headerColorRes) {
         new com.github.javiersantos.materialstyleddialogs.MaterialStyledDialog.Builder(this)
-                .setTitle(message)
-                .setHeaderColor(resIdTitle)
-                .setDescription(title)
-                .setIcon(Integer.valueOf(resId))
+                .setTitle(title)
+                .setHeaderColor(headerColorRes)
+                .setDescription(message)
+                .setIcon(Integer.valueOf(iconRes))
                 .setNegativeText(R.string.button_label_close)
                 .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
