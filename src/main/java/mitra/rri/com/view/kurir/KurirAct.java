@@ -36,7 +36,7 @@ import mitra.rri.com.R;
 import mitra.rri.com.Singleton;
 import mitra.rri.com.api.BaseResponse;
 import mitra.rri.com.helper.AppUtils;
-import mitra.rri.com.helper.BaseUtil;
+import mitra.rri.com.helper.ListItem;
 import mitra.rri.com.helper.ErrorHelper;
 import mitra.rri.com.helper.NetworkUtils;
 import mitra.rri.com.helper.RxErrorHandler;
@@ -101,7 +101,7 @@ public class KurirAct extends BaseActivity implements NavigationView.OnNavigatio
    * Backing list shared with the adapter. It stays null until the first load, then is cleared and
    * refilled in place on each load.
    */
-  private ArrayList<BaseUtil> couriers;
+  private ArrayList<ListItem> couriers;
   private KurirAdapter adapter;
   private int selectedPosition;
 

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import mitra.rri.com.R;
 import mitra.rri.com.helper.AppUtils;
-import mitra.rri.com.helper.BaseUtil;
+import mitra.rri.com.helper.ListItem;
 import mitra.rri.com.view.kurir.model.Kurir;
 import mitra.rri.com.view.kurir.presenter.KurirItemListener;
 
@@ -26,7 +26,7 @@ import mitra.rri.com.view.kurir.presenter.KurirItemListener;
  */
 public class KurirAdapter extends RecyclerView.Adapter {
 
-    private ArrayList<BaseUtil> items = new ArrayList<>();
+    private ArrayList<ListItem> items = new ArrayList<>();
     private Context context;
     private KurirItemListener listener;
 
@@ -34,7 +34,7 @@ public class KurirAdapter extends RecyclerView.Adapter {
      * Keeps the caller's list itself, not a copy. Changes made to it by the caller show up here
      * once the adapter is notified.
      */
-    public KurirAdapter(ArrayList<BaseUtil> items, Context context) {
+    public KurirAdapter(ArrayList<ListItem> items, Context context) {
         this.items = items;
         this.context = context;
     }

@@ -30,7 +30,7 @@ import java.util.List;
 import mitra.rri.com.BaseActivity;
 import mitra.rri.com.R;
 import mitra.rri.com.Singleton;
-import mitra.rri.com.helper.BaseUtil;
+import mitra.rri.com.helper.ListItem;
 import mitra.rri.com.helper.NetworkUtils;
 import mitra.rri.com.session.SessionManager;
 import mitra.rri.com.view.faq.FaqAct;
@@ -132,7 +132,7 @@ public class NotifikasiAct extends BaseActivity implements
     /**
      * Null until the first load has finished.
      */
-    private ArrayList<BaseUtil> notifikasiList;
+    private ArrayList<ListItem> notifikasiList;
 
     // Menu item clicks
     private void handleMenuClick(View view) {
@@ -296,7 +296,7 @@ public class NotifikasiAct extends BaseActivity implements
     }
 
     // Show Notifikasi
-    private void showNotifikasi(List<BaseUtil> items) {
+    private void showNotifikasi(List<ListItem> items) {
 
         // Check
         if (notifikasiList == null) {
@@ -609,7 +609,7 @@ public class NotifikasiAct extends BaseActivity implements
      * Each load replaces the whole list.
      */
     @Override
-    public void onDataLoaded(int id, List<BaseUtil> items) {
+    public void onDataLoaded(int id, List<ListItem> items) {
 
         // Hide progress
         hideProgress();

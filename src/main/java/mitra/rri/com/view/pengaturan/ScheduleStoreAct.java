@@ -21,7 +21,7 @@ import mitra.rri.com.R;
 import mitra.rri.com.api.BaseResponse;
 import mitra.rri.com.api.ListResponse;
 import mitra.rri.com.helper.AppUtils;
-import mitra.rri.com.helper.BaseUtil;
+import mitra.rri.com.helper.ListItem;
 import mitra.rri.com.helper.ErrorHelper;
 import mitra.rri.com.helper.NetworkUtils;
 import mitra.rri.com.helper.RxErrorHandler;
@@ -48,7 +48,7 @@ public class ScheduleStoreAct extends BaseActivity implements
 
     ScheduleAdapter adapter;
     SessionManager session;
-    ArrayList<BaseUtil> schedules = new ArrayList<>();
+    ArrayList<ListItem> schedules = new ArrayList<>();
 
     /**
      * Turns "HH:MM" into [hour, minute]. The fallbacks are 8:00 for opening and 17:00 for closing.
@@ -230,7 +230,7 @@ public class ScheduleStoreAct extends BaseActivity implements
      */
     private void saveSchedules() {
         if(adapter==null)return;
-        ArrayList<BaseUtil> data = adapter.getItems();
+        ArrayList<ListItem> data = adapter.getItems();
         List<ScheduleRequest> newData = new ArrayList<>();
         if(data!=null&&!data.isEmpty()){
             for(int i=0;i<data.size();i++){

@@ -3,13 +3,13 @@ package mitra.rri.com.view.kurir.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import mitra.rri.com.helper.BaseUtil;
+import mitra.rri.com.helper.ListItem;
 
 /**
- * Courier record mapped by Gson from the snake_case JSON keys. It extends BaseUtil so it can sit
+ * Courier record mapped by Gson from the snake_case JSON keys. It extends ListItem so it can sit
  * in the adapter's list.
  */
-public class Kurir extends BaseUtil {
+public class Kurir extends ListItem {
   @Expose
   @SerializedName("id")
   private Integer kurirId;

@@ -15,25 +15,25 @@ import java.util.ArrayList;
 
 import mitra.rri.com.R;
 import mitra.rri.com.helper.AppUtils;
-import mitra.rri.com.helper.BaseUtil;
+import mitra.rri.com.helper.ListItem;
 import mitra.rri.com.view.notifikasi.contract.ItemClickListener;
 import mitra.rri.com.view.notifikasi.model.NotifikasiItem;
 
 /**
- * Each entry in items must be a NotifikasiItem. bindItem casts it, so any other BaseUtil subtype
+ * Each entry in items must be a NotifikasiItem. bindItem casts it, so any other ListItem subtype
  * throws ClassCastException.
  */
 public class NotifikasiAdapter extends RecyclerView.Adapter {
 
   private Context context;
-  private ArrayList<BaseUtil> items = new ArrayList<>();
+  private ArrayList<ListItem> items = new ArrayList<>();
   private ItemClickListener listener;
 
   /**
    * The caller's list is stored by reference. Later changes to it are what getItemCount and
    * bindItem see.
    */
-  public NotifikasiAdapter(ArrayList<BaseUtil> items, Context context) {
+  public NotifikasiAdapter(ArrayList<ListItem> items, Context context) {
     this.items = items;
     this.context = context;
   }

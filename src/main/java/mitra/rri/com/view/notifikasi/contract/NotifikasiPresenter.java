@@ -15,7 +15,7 @@ import mitra.rri.com.api.ApiProvider;
 import mitra.rri.com.api.ApiService;
 import mitra.rri.com.api.SessionHelper;
 import mitra.rri.com.helper.AppUtils;
-import mitra.rri.com.helper.BaseUtil;
+import mitra.rri.com.helper.ListItem;
 import mitra.rri.com.view.notifikasi.model.NotifikasiResponse;
 
 public class NotifikasiPresenter {
@@ -47,7 +47,7 @@ public class NotifikasiPresenter {
                   // is true. Other outcomes send neither data nor an error message.
                   if (response != null && response.isSuccessful()) {
 
-                    List<BaseUtil> data = new ArrayList<>();
+                    List<ListItem> data = new ArrayList<>();
 
                     if (response.code() == 200) {
                       // If "data" is absent, getData returns null and addAll throws. The catch

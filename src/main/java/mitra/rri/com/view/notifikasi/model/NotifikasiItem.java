@@ -2,13 +2,13 @@ package mitra.rri.com.view.notifikasi.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import mitra.rri.com.helper.BaseUtil;
+import mitra.rri.com.helper.ListItem;
 
 /**
- * Extends BaseUtil so it can sit in the adapter's BaseUtil list. Fields are filled by Gson through
+ * Extends ListItem so it can sit in the adapter's ListItem list. Fields are filled by Gson through
  * the serialized names.
  */
-public class NotifikasiItem extends BaseUtil {
+public class NotifikasiItem extends ListItem {
 
   @SerializedName("title")
   private String title;

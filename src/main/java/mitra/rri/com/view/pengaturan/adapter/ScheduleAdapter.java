@@ -12,7 +12,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import mitra.rri.com.R;
-import mitra.rri.com.helper.BaseUtil;
+import mitra.rri.com.helper.ListItem;
 import mitra.rri.com.view.pengaturan.model.ScheduleItem;
 
 /**
@@ -21,7 +21,7 @@ import mitra.rri.com.view.pengaturan.model.ScheduleItem;
  */
 public class ScheduleAdapter extends RecyclerView.Adapter {
 
-  private ArrayList<BaseUtil> items = new ArrayList<>();
+  private ArrayList<ListItem> items = new ArrayList<>();
   private Context context;
   private OnTimeClickListener listener;
 
@@ -29,7 +29,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter {
    * Keeps the list passed in rather than a copy, so the caller's list and getItems() are that same
    * list.
    */
-  public ScheduleAdapter(ArrayList<BaseUtil> items, Context context) {
+  public ScheduleAdapter(ArrayList<ListItem> items, Context context) {
     this.items = items;
     this.context = context;
   }
@@ -110,7 +110,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter {
   /**
    * Returns the live list, including any status edits made through the checkboxes.
    */
-  public ArrayList<BaseUtil> getItems() {
+  public ArrayList<ListItem> getItems() {
     return items;
   }
 

@@ -3,13 +3,13 @@ package mitra.rri.com.view.pengaturan.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import mitra.rri.com.helper.BaseUtil;
+import mitra.rri.com.helper.ListItem;
 
 /**
  * One weekday entry as received from the server. The adapter shows it and edits its status in
  * place.
  */
-public class ScheduleItem extends BaseUtil {
+public class ScheduleItem extends ListItem {
 
   @Expose
   @SerializedName("id")

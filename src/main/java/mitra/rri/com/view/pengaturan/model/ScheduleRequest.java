@@ -3,13 +3,13 @@ package mitra.rri.com.view.pengaturan.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import mitra.rri.com.helper.BaseUtil;
+import mitra.rri.com.helper.ListItem;
 
 /**
  * Body of one schedule entry sent to the server. Its keys match ScheduleItem, but status is a
  * boolean here and an int there.
  */
-public class ScheduleRequest extends BaseUtil {
+public class ScheduleRequest extends ListItem {
 
   /**
    * Integer rather than int, so an unset id stays null.

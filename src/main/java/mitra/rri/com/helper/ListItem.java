@@ -3,6 +3,6 @@ package mitra.rri.com.helper;
 /**
  * Empty abstract base; it can only be subclassed, never instantiated.
  */
-public abstract class BaseUtil {
+public abstract class ListItem {
 
 }
