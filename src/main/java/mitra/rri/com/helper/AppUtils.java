@@ -169,10 +169,10 @@ public class AppUtils {
         SimpleDateFormat dateFormat = new SimpleDateFormat(patternInput);
         try {
             Date sDate = dateFormat.parse(date);
-            SimpleDateFormat formattaDate = new SimpleDateFormat(patternOutput);
-            String fomattedDate = formattaDate.format(sDate);
-            System.out.println("Date  : "+fomattedDate);
-            return fomattedDate;
+            SimpleDateFormat outputFormat = new SimpleDateFormat(patternOutput);
+            String formattedDate = outputFormat.format(sDate);
+            System.out.println("Date  : "+formattedDate);
+            return formattedDate;
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -318,10 +318,10 @@ public class AppUtils {
      * from seven days on it shows "dd MMM yyyy". Future times count as under a minute, and
      * unparseable input gives "".
      */
-    public static String getRelativeTime(String dateT) {
+    public static String getRelativeTime(String dateTime) {
         String relativeTime = "";
 
-        if (dateT == null || dateT.isEmpty()) {
+        if (dateTime == null || dateTime.isEmpty()) {
             return relativeTime;
         }
 
@@ -329,7 +329,7 @@ public class AppUtils {
 
         Date date = null;
         try {
-            date = sdf.parse(dateT);
+            date = sdf.parse(dateTime);
 
             Date now = new Date();
 
