@@ -326,8 +326,8 @@ public class KurirAct extends BaseActivity implements NavigationView.OnNavigatio
     if (couriers == null) return;
     if (position > couriers.size()) return;
 
-    Kurir testimony = (Kurir) couriers.get(position);
-    String json = new Gson().toJson(testimony);
+    Kurir clickedCourier = (Kurir) couriers.get(position);
+    String json = new Gson().toJson(clickedCourier);
 
     Intent intent = new Intent(this, KurirAddAct.class);
     intent.putExtra("json", json);
@@ -340,15 +340,15 @@ public class KurirAct extends BaseActivity implements NavigationView.OnNavigatio
    * Opens the edit, delete and reset menu for this row, with the same guards as onItemClick.
    */
   @Override
-  public void onStockClick(int position) {
+  public void onOptionsClick(int position) {
 
     if (position < 0) return;
     if (couriers == null) return;
     if (position > couriers.size()) return;
 
-    Kurir testimony = (Kurir) couriers.get(position);
+    Kurir clickedCourier = (Kurir) couriers.get(position);
     selectedPosition = position;
-    showCourierOptions(testimony.getFullName(), testimony);
+    showCourierOptions(clickedCourier.getFullName(), clickedCourier);
   }
 
   @OnClick
@@ -578,7 +578,7 @@ public class KurirAct extends BaseActivity implements NavigationView.OnNavigatio
     navigateFromDrawer(true, null);
   }
 
-  private void onCouriersLoadComplete() {
+  private void onResetComplete() {
     runOnUiThread(() -> stopRefreshing());
   }
 
@@ -596,7 +596,7 @@ public class KurirAct extends BaseActivity implements NavigationView.OnNavigatio
 
   /**
    * Unlike deleteCourier, this has no connectivity check. The request goes through
-   * KurirPresenter.checkKurirDuplicate with the stored token and the id as a string, so 42 is sent
+   * KurirPresenter.requestPasswordReset with the stored token and the id as a string, so 42 is sent
    * as "42". The response replaces the list via onApiResponse.
    */
   private void resetCourierPassword(int courierId) {
@@ -606,8 +606,8 @@ public class KurirAct extends BaseActivity implements NavigationView.OnNavigatio
     SessionManager sessionManager = new SessionManager(this);
     String authenticationToken = sessionManager.getToken();
 
-    KurirPresenter.checkKurirDuplicate(authenticationToken, courierId + "")
-        .doOnTerminate(() -> onCouriersLoadComplete())
+    KurirPresenter.requestPasswordReset(authenticationToken, courierId + "")
+        .doOnTerminate(() -> onResetComplete())
         .compose(RxErrorHandler.errorTransformer())
         .subscribe(response -> onApiResponse(response), e -> showError(e));
   }

@@ -21,7 +21,7 @@ import mitra.rri.com.view.kurir.model.Kurir;
 import mitra.rri.com.view.kurir.presenter.KurirItemListener;
 
 /**
- * Lists couriers for a RecyclerView with a single row type. Item clicks and stock clicks are
+ * Lists couriers for a RecyclerView with a single row type. Item clicks and options-icon clicks are
  * forwarded to an optional KurirItemListener.
  */
 public class KurirAdapter extends RecyclerView.Adapter {
@@ -95,11 +95,11 @@ public class KurirAdapter extends RecyclerView.Adapter {
 
         // The position is fixed when the row is bound. Click handlers are no-ops while no listener
         // is set.
-        holder.stockIcon.setOnClickListener(new View.OnClickListener() {
+        holder.optionsIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(listener != null) {
-                    listener.onStockClick(position);
+                    listener.onOptionsClick(position);
                 }
             }
         });
@@ -122,7 +122,7 @@ public class KurirAdapter extends RecyclerView.Adapter {
         View rootView;
         TextView nameText;
         TextView dateText;
-        ImageView stockIcon;
+        ImageView optionsIcon;
         CircleImageView photoImage;
         View topDivider;
         View bottomDivider;
@@ -132,7 +132,7 @@ public class KurirAdapter extends RecyclerView.Adapter {
             this.rootView = itemView;
             this.nameText = (TextView) itemView.findViewById(R.id.tvNamaKurir);
             this.dateText = (TextView) itemView.findViewById(R.id.tvDate);
-            this.stockIcon = (ImageView) itemView.findViewById(R.id.tvStokUnit);
+            this.optionsIcon = (ImageView) itemView.findViewById(R.id.tvStokUnit);
             this.photoImage = (CircleImageView) itemView.findViewById(R.id.profile_image);
             this.topDivider = itemView.findViewById(R.id.divider);
             this.bottomDivider = itemView.findViewById(R.id.divider6);

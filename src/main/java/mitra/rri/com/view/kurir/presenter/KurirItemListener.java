@@ -5,5 +5,5 @@ package mitra.rri.com.view.kurir.presenter;
  */
 public interface KurirItemListener {
     public void onItemClick(int position);
-    public void onStockClick(int position);
+    public void onOptionsClick(int position);
 }

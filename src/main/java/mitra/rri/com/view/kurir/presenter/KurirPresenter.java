@@ -57,10 +57,10 @@ public class KurirPresenter {
                 .subscribeOn(rx.schedulers.Schedulers.computation());
     }
 
-    public static Observable<BaseResponse> checkKurirDuplicate(String token, String key) {
+    public static Observable<BaseResponse> requestPasswordReset(String token, String courierId) {
         return ApiClient.createRetrofit()
                 .create(ApiService.class)
-                .resetCourierPassword(token, key)
+                .resetCourierPassword(token, courierId)
                 .subscribeOn(rx.schedulers.Schedulers.computation());
     }
 
@@ -68,11 +68,11 @@ public class KurirPresenter {
      * Returns null when no path is given, and that null is passed straight on to the API call. A
      * non-null path goes into the "avatar" form field under the file's own name.
      */
-    private MultipartBody.Part createAvatarPart(String docPdfPath){
+    private MultipartBody.Part createAvatarPart(String avatarPath){
         MultipartBody.Part img = null;
 
-        if(docPdfPath != null) {
-            File file = new File(docPdfPath);
+        if(avatarPath != null) {
+            File file = new File(avatarPath);
             Log.i("Register", "Nombre del archivo "+file.getName());
 
             RequestBody requestFile =
@@ -224,7 +224,7 @@ public class KurirPresenter {
                         if(response.code() == 200) {
                             LoginResponse res = gson.fromJson(json, LoginResponse.class);
                             view.showRegistered(res);
-                        } else if(response.code() == 403.0F) {
+                        } else if(response.code() == 403) {
                             SessionHelper.logout(Singleton.getInstance());
                             view.showError(AppUtils.getStringResource(Singleton.getInstance(), R.string.label_token_expired));
                         } else if (response.code() == 401 || response.code() == 666) {
