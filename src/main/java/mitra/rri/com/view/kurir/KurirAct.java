@@ -94,7 +94,7 @@ public class KurirAct extends BaseActivity implements NavigationView.OnNavigatio
   @BindView(R.id.swipeRefresh)
   SwipeRefreshLayout swipeRefresh;
 
-  private SessionManager apiClient;
+  private SessionManager session;
 
   private KurirPresenter presenter;
   /**
@@ -282,11 +282,11 @@ public class KurirAct extends BaseActivity implements NavigationView.OnNavigatio
 
   /**
    * After a presenter action completes, the list is reloaded from the server rather than patched
-   * locally. courierId and title are not used.
+   * locally. code and title are not used.
    */
   @Override
 
-  public void showResult(int courierId, String title, String message) {
+  public void showResult(int code, String title, String message) {
     swipeRefresh.setRefreshing(false);
     showToast(message);
     loadCouriers();
@@ -431,7 +431,7 @@ public class KurirAct extends BaseActivity implements NavigationView.OnNavigatio
    * Wires the drawer toggle to the toolbar and makes this activity the navigation listener. The
    * toolbar must already be bound.
    */
-  public void checkVersionUpdate() {
+  public void setUpDrawer() {
     DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
     ActionBarDrawerToggle toggle =
         new ActionBarDrawerToggle(
@@ -452,8 +452,8 @@ public class KurirAct extends BaseActivity implements NavigationView.OnNavigatio
   }
 
   /**
-   * Order matters. The layout comes before binding, and binding comes before showLoading and
-   * checkVersionUpdate, which use swipeRefresh and toolbar. showLoading creates the presenter that
+   * Order matters. The layout comes before binding, and binding comes before initPresenter and
+   * setUpDrawer, which use swipeRefresh and toolbar. initPresenter creates the presenter that
    * onResume needs. Data is loaded in onResume, not here.
    */
   @Override
@@ -462,8 +462,8 @@ public class KurirAct extends BaseActivity implements NavigationView.OnNavigatio
     setContentView(R.layout.activity_main_kurir);
     ButterKnife.bind(this);
     setSupportActionBar(toolbar);
-    showLoading();
-    checkVersionUpdate();
+    initPresenter();
+    setUpDrawer();
   }
 
   @Override
@@ -490,14 +490,14 @@ public class KurirAct extends BaseActivity implements NavigationView.OnNavigatio
   protected void onResume() {
     super.onResume();
     loadCouriers();
-    loadProfile();
+    showProfileHeader();
   }
 
   /**
    * Creates the session and presenter and hooks pull-to-refresh to refreshAll.
    */
-  private void showLoading() {
-    apiClient = new SessionManager(this);
+  private void initPresenter() {
+    session = new SessionManager(this);
     presenter = new KurirPresenter(this);
     swipeRefresh.setOnRefreshListener(() -> refreshAll());
   }
@@ -505,7 +505,7 @@ public class KurirAct extends BaseActivity implements NavigationView.OnNavigatio
   /**
    * Returns silently when no profile is cached, leaving the header fields as they are.
    */
-  private void loadProfile() {
+  private void showProfileHeader() {
 
     LoginResponse profileResponse = Singleton.getInstance().getProfile();
     if (profileResponse == null) return;
@@ -590,7 +590,7 @@ public class KurirAct extends BaseActivity implements NavigationView.OnNavigatio
    * The profile is reread from the in-memory singleton; only the courier list goes to the network.
    */
   private void refreshAll() {
-    loadProfile();
+    showProfileHeader();
     loadCouriers();
   }
 
