@@ -422,7 +422,7 @@ public class KurirAddAct extends BaseActivity implements DatePickerDialog.OnDate
     }
 
     @OnClick
-    public void onButtonClick(View view) {
+    public void togglePasswordVisibility(View view) {
         // Flips the flag and branches on the new value. True shows the password as plain text.
         if (showPassword = !showPassword) {
             etPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
@@ -432,7 +432,7 @@ public class KurirAddAct extends BaseActivity implements DatePickerDialog.OnDate
     }
 
     @OnClick
-    public void onUlangPass(View view) {
+    public void toggleUlangPasswordVisibility(View view) {
         // Same toggle as above, for the confirmation field.
         if (showRepeatPassword = !showRepeatPassword) {
             etUlangPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());

@@ -102,20 +102,20 @@ public class KurirAddAct_ViewBinding implements Unbinder {
     target.etUlangPassword = Utils.findRequiredViewAsType(source, R.id.etUlangPassword, "field 'etUlangPassword'", EditText.class);
     // The eye toggles have no field on the target, only a click handler, so unbind() clears just
     // their listeners.
-    view = Utils.findRequiredView(source, R.id.linEyeVisiblePass, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.linEyeVisiblePass, "method 'togglePasswordVisibility'");
     linEyeVisiblePassView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onButtonClick(v);
+        target.togglePasswordVisibility(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.linEyeVisibleUlangPass, "method 'onUlangPass'");
+    view = Utils.findRequiredView(source, R.id.linEyeVisibleUlangPass, "method 'toggleUlangPasswordVisibility'");
     linEyeVisibleUlangPassView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onUlangPass(v);
+        target.toggleUlangPasswordVisibility(v);
       }
     });
   }

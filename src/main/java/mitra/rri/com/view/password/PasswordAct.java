@@ -125,7 +125,7 @@ public class PasswordAct extends BaseActivity implements PasswordView {
     }
 
     @OnClick(R.id.linEyeVisiblePass)
-    public void onButtonClick(View v) {
+    public void togglePasswordVisibility(View v) {
         passwordVisible = !passwordVisible;
         EditText passwordEditText = (EditText) etPassword;
         TransformationMethod method = passwordVisible ?
@@ -146,7 +146,7 @@ public class PasswordAct extends BaseActivity implements PasswordView {
     }
 
     @OnClick(R.id.linEyeVisibleUlangPass)
-    public void onUlangPass(View v) {
+    public void toggleUlangPasswordVisibility(View v) {
             ulangPasswordVisible = !ulangPasswordVisible;
             EditText ulangPasswordEditText = (EditText) etUlangPassword;
             TransformationMethod method = ulangPasswordVisible ?

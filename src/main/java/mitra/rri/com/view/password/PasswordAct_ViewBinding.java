@@ -35,20 +35,20 @@ public class PasswordAct_ViewBinding implements Unbinder {
         target.btnSubmit(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.linEyeVisiblePass, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.linEyeVisiblePass, "method 'togglePasswordVisibility'");
     linEyeVisiblePassView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onButtonClick(v);
+        target.togglePasswordVisibility(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.linEyeVisibleUlangPass, "method 'onUlangPass'");
+    view = Utils.findRequiredView(source, R.id.linEyeVisibleUlangPass, "method 'toggleUlangPasswordVisibility'");
     linEyeVisibleUlangPassView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onUlangPass(v);
+        target.toggleUlangPasswordVisibility(v);
       }
     });
   }

@@ -465,11 +465,11 @@ public class ProfileAct extends BaseActivity implements
         userData = (UserProfile) response.getData();
         LoginResponse loginData = new LoginResponse();
         loginData.setData(userData);
-        saveToDatabase(loginData);
+        saveToSession(loginData);
         bindUserData();
     }
 
-    private void saveToDatabase(LoginResponse loginResponse) {
+    private void saveToSession(LoginResponse loginResponse) {
         new SessionManager(this).saveUser(loginResponse);
     }
 
@@ -875,7 +875,7 @@ public class ProfileAct extends BaseActivity implements
         hideLoading2();
         // Stores the request built in validateAndSubmit, not the loginData passed in, in both the
         // session and the cached JSON.
-        saveToDatabase(updateRequest);
+        saveToSession(updateRequest);
         cacheUserJson(updateRequest);
         showToast("Data Tersimpan");
     }
@@ -1013,7 +1013,7 @@ public class ProfileAct extends BaseActivity implements
     }
 
     @OnClick
-    public void onButtonClick(View v) {
+    public void togglePasswordVisibility(View v) {
         // Hide or show the password
         passwordVisible = !passwordVisible;
         if (passwordVisible) {
@@ -1025,7 +1025,7 @@ public class ProfileAct extends BaseActivity implements
     }
 
     @OnClick
-    public void onUlangPass(View v) {
+    public void toggleUlangPasswordVisibility(View v) {
         // Hide or show the repeated password
         confirmPasswordVisible = !confirmPasswordVisible;
         if (confirmPasswordVisible) {

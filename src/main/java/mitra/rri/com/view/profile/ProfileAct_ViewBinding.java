@@ -108,22 +108,22 @@ public class ProfileAct_ViewBinding implements Unbinder {
     });
     // There is one eye toggle per password field, and both pass the clicked view to their
     // handlers.
-    view = Utils.findRequiredView(source, R.id.linEyeVisiblePass, "field 'linEyeVisiblePass' and method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.linEyeVisiblePass, "field 'linEyeVisiblePass' and method 'togglePasswordVisibility'");
     target.linEyeVisiblePass = Utils.castView(view, R.id.linEyeVisiblePass, "field 'linEyeVisiblePass'", RelativeLayout.class);
     viewLinEyeVisiblePass = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onButtonClick(v);
+        target.togglePasswordVisibility(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.linEyeVisibleUlangPass, "field 'linEyeVisibleUlangPass' and method 'onUlangPass'");
+    view = Utils.findRequiredView(source, R.id.linEyeVisibleUlangPass, "field 'linEyeVisibleUlangPass' and method 'toggleUlangPasswordVisibility'");
     target.linEyeVisibleUlangPass = Utils.castView(view, R.id.linEyeVisibleUlangPass, "field 'linEyeVisibleUlangPass'", RelativeLayout.class);
     viewLinEyeVisibleUlangPass = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onUlangPass(v);
+        target.toggleUlangPasswordVisibility(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.btnSave, "field 'btnSave' and method 'save'");

@@ -77,7 +77,7 @@ public class RegisterAct extends BaseActivity implements DatePickerDialog.OnDate
     @BindView(R.id.btnChooseLocation)
     Button btnChooseLocation;
 
-    ProgressDialog progressDialog2;
+    ProgressDialog loadingDialog;
     ApiService apiService;
     boolean passwordVisible = false;
     boolean ulangPasswordVisible = false;
@@ -115,20 +115,20 @@ public class RegisterAct extends BaseActivity implements DatePickerDialog.OnDate
 
         alert.setTitle("Input Lokasi");
 
-        final EditText latituteInput = new EditText(this);
+        final EditText latInput = new EditText(this);
         // Signed and decimal flags let values such as -6.175 be typed. A plain number keyboard
         // would not allow the minus sign or the point.
-        latituteInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        latituteInput.setHint("latitude");
+        latInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        latInput.setHint("latitude");
 
-        final EditText longituteInput = new EditText(this);
-        longituteInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        longituteInput.setHint("longitude");
+        final EditText lngInput = new EditText(this);
+        lngInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        lngInput.setHint("longitude");
 
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
-        layout.addView(latituteInput);
-        layout.addView(longituteInput);
+        layout.addView(latInput);
+        layout.addView(lngInput);
         layout.setPadding(60, 20, 60, 20);
 
         alert.setView(layout);
@@ -137,10 +137,10 @@ public class RegisterAct extends BaseActivity implements DatePickerDialog.OnDate
             public void onClick(DialogInterface dialog, int whichButton) {
                 dialog.cancel();
                 // The address field shows the raw pair as "lat,lng", for example "-6.175,106.827".
-                etAlamat.setText(latituteInput.getText().toString() + "," + longituteInput.getText().toString());
+                etAlamat.setText(latInput.getText().toString() + "," + lngInput.getText().toString());
                 try {
-                    longitude = Double.parseDouble(longituteInput.getText().toString());
-                    latitude = Double.parseDouble(latituteInput.getText().toString());
+                    longitude = Double.parseDouble(lngInput.getText().toString());
+                    latitude = Double.parseDouble(latInput.getText().toString());
                 } catch (NumberFormatException e) {
                     // An empty or unreadable coordinate leaves no location, so registering asks
                     // for one.
@@ -181,7 +181,7 @@ public class RegisterAct extends BaseActivity implements DatePickerDialog.OnDate
 
         // The last argument makes the dialog non-cancelable. Every callback path below must
         // dismiss it.
-        progressDialog2 = ProgressDialog.show(this, null, "Harap Tunggu...", true, false);
+        loadingDialog = ProgressDialog.show(this, null, "Harap Tunggu...", true, false);
 
         // Arguments are positional and must keep the order the service declares. Longitude comes
         // before latitude, and "mitra" is sent as a fixed value.
@@ -208,7 +208,7 @@ public class RegisterAct extends BaseActivity implements DatePickerDialog.OnDate
             public void onResponse(retrofit2.Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
                     Log.i("debug", "onResponse: BERHASIL");
-                    progressDialog2.dismiss();
+                    loadingDialog.dismiss();
                     String message = null;
                     try {
                         // The body is read as JSON and its "message" is shown. Parse or read
@@ -227,14 +227,14 @@ public class RegisterAct extends BaseActivity implements DatePickerDialog.OnDate
                     // This branch only dismisses the progress dialog and gives the user no
                     // message.
                     Log.i("debug", "onResponse: GA BERHASIL");
-                    progressDialog2.dismiss();
+                    loadingDialog.dismiss();
                 }
             }
 
             @Override
             public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
                 Log.e("debug", "onFailure: ERROR > " + t.getMessage());
-                progressDialog2.dismiss();
+                loadingDialog.dismiss();
                 Toast.makeText(RegisterAct.this, AppUtils.getStringResource(Singleton.getInstance(), R.string.label_tv_onfailure), Toast.LENGTH_SHORT).show();
             }
         });
@@ -404,7 +404,7 @@ public class RegisterAct extends BaseActivity implements DatePickerDialog.OnDate
     }
 
     @OnClick
-    public void onButtonClick(View view) {
+    public void togglePasswordVisibility(View view) {
         // Each tap flips between plain text and masked text for the password field.
         passwordVisible = !passwordVisible;
 
@@ -483,8 +483,8 @@ public class RegisterAct extends BaseActivity implements DatePickerDialog.OnDate
     }
 
     @OnClick
-    public void onUlangPass(View view) {
-        // Same toggle as onButtonClick, applied to the repeat-password field.
+    public void toggleUlangPasswordVisibility(View view) {
+        // Same toggle as togglePasswordVisibility, applied to the repeat-password field.
         ulangPasswordVisible = !ulangPasswordVisible;
 
         if (ulangPasswordVisible) {

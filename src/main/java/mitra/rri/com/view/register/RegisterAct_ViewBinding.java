@@ -85,22 +85,22 @@ public class RegisterAct_ViewBinding implements Unbinder {
     target.etEmail = Utils.findRequiredViewAsType(source, R.id.etEmail, "field 'etEmail'", EditText.class);
     target.etPassword = Utils.findRequiredViewAsType(source, R.id.etPassword, "field 'etPassword'", EditText.class);
     target.etUlangPassword = Utils.findRequiredViewAsType(source, R.id.etUlangPassword, "field 'etUlangPassword'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.linEyeVisiblePass, "field 'linEyeVisiblePass' and method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.linEyeVisiblePass, "field 'linEyeVisiblePass' and method 'togglePasswordVisibility'");
     target.linEyeVisiblePass = Utils.castView(view, R.id.linEyeVisiblePass, "field 'linEyeVisiblePass'", RelativeLayout.class);
     viewEyePass = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onButtonClick(v);
+        target.togglePasswordVisibility(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.linEyeVisibleUlangPass, "field 'linEyeVisibleUlangPass' and method 'onUlangPass'");
+    view = Utils.findRequiredView(source, R.id.linEyeVisibleUlangPass, "field 'linEyeVisibleUlangPass' and method 'toggleUlangPasswordVisibility'");
     target.linEyeVisibleUlangPass = Utils.castView(view, R.id.linEyeVisibleUlangPass, "field 'linEyeVisibleUlangPass'", RelativeLayout.class);
     viewEyeUlangPass = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onUlangPass(v);
+        target.toggleUlangPasswordVisibility(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.btnRegister, "field 'btnRegister' and method 'onButtonRegister'");
