@@ -88,7 +88,7 @@ public class RegisterAct extends BaseActivity implements DatePickerDialog.OnDate
      */
     String gender = "Pria";
     /**
-     * Both coordinates stay null until a place is picked or typed in. checkVersionUpdate only
+     * Both coordinates stay null until a place is picked or typed in. validateForm only
      * passes when both are set.
      */
     private Double longitude = null;
@@ -110,7 +110,7 @@ public class RegisterAct extends BaseActivity implements DatePickerDialog.OnDate
     /**
      * Manual location entry: two numeric fields, one for latitude and one for longitude.
      */
-    private void hideProgress() {
+    private void showManualLocationDialog() {
         android.support.v7.app.AlertDialog.Builder alert = new android.support.v7.app.AlertDialog.Builder(this);
 
         alert.setTitle("Input Lokasi");
@@ -157,7 +157,7 @@ public class RegisterAct extends BaseActivity implements DatePickerDialog.OnDate
         alert.show();
     }
 
-    private void showLoading() {
+    private void openPlacePicker() {
         // Opens the map picker under request code 98, which onActivityResult matches.
         com.google.android.gms.location.places.ui.PlacePicker.IntentBuilder intentBuilder = new com.google.android.gms.location.places.ui.PlacePicker.IntentBuilder();
         try {
@@ -284,9 +284,9 @@ public class RegisterAct extends BaseActivity implements DatePickerDialog.OnDate
                     // Item 0 opens the map picker and item 1 opens manual coordinate entry,
                     // following the order of the items array.
                     if (item==0) {
-                        showLoading();
+                        openPlacePicker();
                     } else if (item==1) {
-                        hideProgress();
+                        showManualLocationDialog();
                     }
                 }
             });
@@ -298,7 +298,7 @@ public class RegisterAct extends BaseActivity implements DatePickerDialog.OnDate
      * Validates every field in one pass so each failing field shows its own error marker at the
      * same time.
      */
-    public boolean checkVersionUpdate() {
+    public boolean validateForm() {
 
         String provinsi = etProvinsi.getText().toString();
         String kota = etKota.getText().toString();
@@ -417,7 +417,7 @@ public class RegisterAct extends BaseActivity implements DatePickerDialog.OnDate
 
     @OnClick
     public void onButtonRegister(View view) {
-        if (checkVersionUpdate()) {
+        if (validateForm()) {
             submitRegistration();
         }
     }
@@ -503,7 +503,7 @@ public class RegisterAct extends BaseActivity implements DatePickerDialog.OnDate
             // refuses for good.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (pendingLocationChoice)
-                    showLoading();
+                    openPlacePicker();
             } else {
                 if (pendingLocationChoice && ActivityCompat.shouldShowRequestPermissionRationale(this,
                         Manifest.permission.ACCESS_FINE_LOCATION))
