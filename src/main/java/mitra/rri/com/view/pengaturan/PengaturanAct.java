@@ -85,7 +85,7 @@ public class PengaturanAct extends BaseActivity implements NavigationView.OnNavi
      * activity. It needs the bound toolbar, so it runs after ButterKnife.bind and
      * setSupportActionBar.
      */
-    public void checkVersionUpdate(){
+    public void setUpDrawer(){
         final DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
@@ -99,15 +99,15 @@ public class PengaturanAct extends BaseActivity implements NavigationView.OnNavi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_pengaturan);
-        // The session must exist before hideProgress, which reads the store name, email and mobile
+        // The session must exist before setUpHeaderAndRows, which reads the store name, email and mobile
         // from it.
         session = new SessionManager(PengaturanAct.this);
-        // Binding must come before hideProgress and checkVersionUpdate, because both dereference
+        // Binding must come before setUpHeaderAndRows and setUpDrawer, because both dereference
         // the bound views.
         ButterKnife.bind(PengaturanAct.this);
         setSupportActionBar(toolbar);
-        hideProgress();
-        checkVersionUpdate();
+        setUpHeaderAndRows();
+        setUpDrawer();
     }
 
     /**
@@ -115,7 +115,7 @@ public class PengaturanAct extends BaseActivity implements NavigationView.OnNavi
      * listener. Those rows get their listeners here, not from the generated binding. It runs again
      * on every resume.
      */
-    private void hideProgress() {
+    private void setUpHeaderAndRows() {
         tvNamaToko.setText(session.getNameStore());
         tvNameProfile.setText(session.getEmail());
         tvPhone.setText(session.getMobile());
@@ -295,15 +295,15 @@ public class PengaturanAct extends BaseActivity implements NavigationView.OnNavi
     @Override
     protected void onResume() {
         super.onResume();
-        hideProgress();
-        showLoading();
+        setUpHeaderAndRows();
+        showProfileHeader();
     }
 
     /**
      * Applies the cached login profile to the header and menu. With no profile or no profile data,
      * it leaves the session values and keeps all rows visible.
      */
-    private void showLoading() {
+    private void showProfileHeader() {
         LoginResponse loginResponse = Singleton.getInstance().getProfile();
         if(loginResponse==null)return;
 
