@@ -161,9 +161,9 @@ public class ScheduleStoreAct extends BaseActivity implements
 
     /**
      * Sets the title and a back arrow that finishes this screen. It also creates the session,
-     * which showLoading recreates anyway.
+     * which loadSchedules recreates anyway.
      */
-    private void checkVersionUpdate(){
+    private void setUpToolbar(){
         session = new SessionManager(ScheduleStoreAct.this);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(getString2(R.string.toolbar_title_6));
@@ -184,11 +184,11 @@ public class ScheduleStoreAct extends BaseActivity implements
         setContentView(R.layout.activity_schedule_store);
         ButterKnife.bind(ScheduleStoreAct.this);
         setSupportActionBar(toolbar);
-        checkVersionUpdate();
-        hideProgress();
+        setUpToolbar();
+        setUpList();
     }
 
-    private void hideProgress() {
+    private void setUpList() {
         adapter = new ScheduleAdapter(schedules, getApplicationContext());
         LinearLayoutManager linearLayout = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rvList.setLayoutManager(linearLayout);
@@ -203,10 +203,10 @@ public class ScheduleStoreAct extends BaseActivity implements
         super.onResume();
         // Reloading on every resume replaces any unsaved edits when the screen comes back to the
         // foreground.
-        showLoading();
+        loadSchedules();
     }
 
-    private void showLoading() {
+    private void loadSchedules() {
         session = new SessionManager(ScheduleStoreAct.this);
         ScheduleApi
                 .getSchedules(session.getToken())

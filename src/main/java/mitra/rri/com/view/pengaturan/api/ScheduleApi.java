@@ -15,20 +15,20 @@ import mitra.rri.com.view.pengaturan.model.ScheduleListResponse;
  */
 public class ScheduleApi {
 
-  public static Observable<ListResponse<ScheduleItem>> getSchedules(String mitraId) {
+  public static Observable<ListResponse<ScheduleItem>> getSchedules(String token) {
     return ApiClient.createRetrofit()
         .create(ApiService.class)
-        .getStoreList(mitraId)
+        .getStoreList(token)
         .subscribeOn(rx.schedulers.Schedulers.computation());
   }
 
   /**
-   * Sends the entries in request for mitraId through updateStoreSetting.
+   * Sends the entries in request with the session token through updateStoreSetting.
    */
-  public static Observable<BaseResponse> updateSchedules(String mitraId, ScheduleListResponse request) {
+  public static Observable<BaseResponse> updateSchedules(String token, ScheduleListResponse request) {
     return ApiClient.createRetrofit()
         .create(ApiService.class)
-        .updateStoreSetting(mitraId, request)
+        .updateStoreSetting(token, request)
         .subscribeOn(rx.schedulers.Schedulers.computation());
   }
 }
