@@ -123,7 +123,7 @@ public class KurirAddAct extends BaseActivity implements DatePickerDialog.OnDate
     boolean showRepeatPassword = false;
     /**
      * Decides whether a storage grant under request code 100 goes on to the gallery or to the
-     * camera checks. openCamera sets it to true and checkVersionUpdate resets it to false.
+     * camera checks. openCamera sets it to true and pickFromGallery resets it to false.
      */
     private boolean pendingCameraRequest = false;
     private boolean returnedFromSettings = false;
@@ -155,11 +155,11 @@ public class KurirAddAct extends BaseActivity implements DatePickerDialog.OnDate
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tambah_kurir);
-        // Views must be bound before showLoading and populateFromExtras touch them.
+        // Views must be bound before initViews and populateFromExtras touch them.
         ButterKnife.bind(this);
         // Must run before populateFromExtras. It creates the presenter and installs the toolbar
         // whose title populateFromExtras overwrites.
-        showLoading();
+        initViews();
         populateFromExtras();
 
     }
@@ -457,10 +457,9 @@ public class KurirAddAct extends BaseActivity implements DatePickerDialog.OnDate
     }
 
     private void onCitiesResult(ListResponse citiesResponse) {
-        KurirAddAct act = this;
         // Posted to the main thread, so the cities list that showCityDialog reads is only replaced
         // there.
-        runOnUiThread(() -> act.storeCities(citiesResponse));
+        runOnUiThread(() -> storeCities(citiesResponse));
     }
 
     private void showCityDialog() {
@@ -547,7 +546,7 @@ public class KurirAddAct extends BaseActivity implements DatePickerDialog.OnDate
         etTglLahir.setText(year + "/" + (month + 1) + "/" + dayOfMonth);
     }
 
-    private void showLoading() {
+    private void initViews() {
         presenter = new KurirPresenter(this);
         imagePicker = new ImagePicker(this);
         photoFileHelper = new ContextHelper(this);
@@ -624,14 +623,12 @@ public class KurirAddAct extends BaseActivity implements DatePickerDialog.OnDate
     }
 
     private void loadCities() {
-        KurirAddAct act = this;
-
         // The cities request uses the session token. The result is handled through onCitiesResult,
         // and failures through handleError.
         AddressPresenter.fetchCities(new SessionManager(this).getToken(), provinceId)
                 .compose(RxErrorHandler.errorTransformer())
-                .subscribe(citiesResponse -> act.onCitiesResult(citiesResponse),
-                        throwable -> act.handleError(throwable));
+                .subscribe(citiesResponse -> onCitiesResult(citiesResponse),
+                        throwable -> handleError(throwable));
     }
 
     private void onProvinceClick(View view) {
@@ -882,7 +879,7 @@ public class KurirAddAct extends BaseActivity implements DatePickerDialog.OnDate
             public void onClick(DialogInterface dialog, int item) {
                 // Order matches options: 0 is the gallery, 1 is the camera.
                 if (item == 0) {
-                    checkVersionUpdate();
+                    pickFromGallery();
                 } else if (item == 1) {
                     openCamera();
                 }
@@ -891,7 +888,7 @@ public class KurirAddAct extends BaseActivity implements DatePickerDialog.OnDate
         builder.show();
     }
 
-    public void checkVersionUpdate() {
+    public void pickFromGallery() {
         // Marks the gallery as the follow-up, so a storage grant under code 100 opens the chooser.
         pendingCameraRequest = false;
         int permissionCheck = ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
