@@ -127,11 +127,10 @@ public class PasswordAct extends BaseActivity implements PasswordView {
     @OnClick(R.id.linEyeVisiblePass)
     public void togglePasswordVisibility(View v) {
         passwordVisible = !passwordVisible;
-        EditText passwordEditText = (EditText) etPassword;
         TransformationMethod method = passwordVisible ?
                 HideReturnsTransformationMethod.getInstance() :
                 PasswordTransformationMethod.getInstance();
-        passwordEditText.setTransformationMethod(method);
+        etPassword.setTransformationMethod(method);
 
     }
 
@@ -148,11 +147,10 @@ public class PasswordAct extends BaseActivity implements PasswordView {
     @OnClick(R.id.linEyeVisibleUlangPass)
     public void toggleUlangPasswordVisibility(View v) {
             ulangPasswordVisible = !ulangPasswordVisible;
-            EditText ulangPasswordEditText = (EditText) etUlangPassword;
             TransformationMethod method = ulangPasswordVisible ?
                     HideReturnsTransformationMethod.getInstance() :
                     PasswordTransformationMethod.getInstance();
-            ulangPasswordEditText.setTransformationMethod(method);
+            etUlangPassword.setTransformationMethod(method);
 
     }
 }

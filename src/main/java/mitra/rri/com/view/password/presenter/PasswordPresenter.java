@@ -56,9 +56,9 @@ public class PasswordPresenter {
         });
     }
 
-    public void changePassword(String token, String newPassword) {
+    public void changePassword(String email, String newPassword) {
 
-        apiService.resetPassword(token, newPassword).enqueue(new Callback<ResponseBody>() {
+        apiService.resetPassword(email, newPassword).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
