@@ -204,7 +204,7 @@ public class ProfilePresenter {
 
                                 } else if (response.code() == 401 || response.code() == 666) {
                                     SessionHelper.logout(Singleton.getInstance());
-                                }else  if (response.code() == 403F) {
+                                }else  if (response.code() == 403) {
                                     SessionHelper.logout(Singleton.getInstance());
                                     view.onError(AppUtils.getStringResource(Singleton.getInstance(), R.string.label_token_expired));
                                 } else {
