@@ -476,10 +476,10 @@ public class RegisterAct extends BaseActivity implements DatePickerDialog.OnDate
     }
 
     @Override
-    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         // The picker's month is zero-based, hence the +1. Year 1990, month 0, day 5 becomes
         // "1990/1/5", with no zero padding.
-        etTglLahir.setText(i + "/" + (i1 + 1) + "/" + i2);
+        etTglLahir.setText(year + "/" + (month + 1) + "/" + dayOfMonth);
     }
 
     @OnClick
