@@ -529,9 +529,9 @@ public class KurirAddAct extends BaseActivity implements DatePickerDialog.OnDate
 
 
     @Override
-    public void showError(String type) {
+    public void showError(String message) {
         hideLoading2();
-        showDialog("Gagal", type);
+        showDialog("Gagal", message);
     }
 
     @Override
