@@ -388,7 +388,7 @@ public class KurirAct extends BaseActivity implements NavigationView.OnNavigatio
   }
 
   @OnClick
-  public void menuIncome() {
+  public void menuPendapatan() {
     navigateTo(PendapatanAct.class);
   }
 

@@ -113,7 +113,7 @@ public class KurirAct_ViewBinding implements Unbinder {
             target.menuOrder();
           }
         });
-    // linIncome leads to menuIncomeListener while linPendapatan leads to menuIncome. Keep these
+    // linIncome leads to menuIncomeListener while linPendapatan leads to menuPendapatan. Keep these
     // pairings when renaming methods.
     view = Utils.findRequiredView(source, R.id.linIncome, "method 'menuIncomeListener'");
     viewLinIncome = view;
@@ -160,13 +160,13 @@ public class KurirAct_ViewBinding implements Unbinder {
             target.menuGroup();
           }
         });
-    view = Utils.findRequiredView(source, R.id.linPendapatan, "method 'menuIncome'");
+    view = Utils.findRequiredView(source, R.id.linPendapatan, "method 'menuPendapatan'");
     viewLinPendapatan = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {
           @Override
           public void doClick(View p0) {
-            target.menuIncome();
+            target.menuPendapatan();
           }
         });
     view = Utils.findRequiredView(source, R.id.linKurir, "method 'menuDriver'");
