@@ -284,7 +284,7 @@ public class KurirAddAct extends BaseActivity implements DatePickerDialog.OnDate
                     if (!pendingCameraRequest) {
                         openGallery();
                     } else {
-                        checkCameraPermission();
+                        openCameraIfPermitted();
                     }
                 } else {
                     String title = getResources().getString(R.string.label_tv_info_cd_2);
@@ -836,7 +836,7 @@ public class KurirAddAct extends BaseActivity implements DatePickerDialog.OnDate
         }
     }
 
-    private void checkCameraPermission() {
+    private void openCameraIfPermitted() {
         int permissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
         // With camera denied, only camera is requested. With camera granted but storage missing,
         // the storage flow runs. Capture starts only when both are granted, with code 2300
@@ -860,7 +860,7 @@ public class KurirAddAct extends BaseActivity implements DatePickerDialog.OnDate
                 requestPermissions(new String[]{Manifest.permission.CAMERA}, 100);
             }
         } else {
-            checkCameraPermission();
+            openCameraIfPermitted();
         }
     }
 

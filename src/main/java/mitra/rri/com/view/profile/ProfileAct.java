@@ -229,7 +229,7 @@ public class ProfileAct extends BaseActivity implements
                 requestPermissions(new String[] {Manifest.permission.CAMERA}, 100);
             }
         } else {
-            checkCameraPermission();
+            openCameraIfPermitted();
         }
     }
 
@@ -851,7 +851,7 @@ public class ProfileAct extends BaseActivity implements
         builder.show();
     }
 
-    private void checkCameraPermission() {
+    private void openCameraIfPermitted() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
             ActivityCompat.requestPermissions(this,
                     new String[] {Manifest.permission.CAMERA}, 2300);
@@ -1058,12 +1058,12 @@ public class ProfileAct extends BaseActivity implements
             if (grantResults.length > 0
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // Code 100 serves both the camera and the storage requests, and cameraMode records
-                // which flow started it. The camera path goes back into checkCameraPermission,
+                // which flow started it. The camera path goes back into openCameraIfPermitted,
                 // which may then ask for storage too.
                 if (!cameraMode) {
                     launchGalleryIntent();
                 } else {
-                    checkCameraPermission();
+                    openCameraIfPermitted();
                 }
             } else {
                 android.support.v7.app.AlertDialog.Builder dialogBuilder;
