@@ -254,7 +254,7 @@ public class ScheduleStoreAct extends BaseActivity implements
                     .updateSchedules(session.getToken(), response)
                     .doOnTerminate(()-> onSaveComplete())
                     .compose(RxErrorHandler.<BaseResponse>errorTransformer())
-                    .subscribe(response1 -> handleSaveResult(response1), error -> showError(error));
+                    .subscribe(saveResponse -> handleSaveResult(saveResponse), error -> showError(error));
         }
     }
 
