@@ -94,7 +94,7 @@ public class KurirAct extends BaseActivity implements NavigationView.OnNavigatio
   @BindView(R.id.swipeRefresh)
   SwipeRefreshLayout swipeRefresh;
 
-  private SessionManager apiClient;
+  private SessionManager session;
 
   private KurirPresenter presenter;
   /**
@@ -282,11 +282,11 @@ public class KurirAct extends BaseActivity implements NavigationView.OnNavigatio
 
   /**
    * After a presenter action completes, the list is reloaded from the server rather than patched
-   * locally. courierId and title are not used.
+   * locally. code and title are not used.
    */
   @Override
 
-  public void showResult(int courierId, String title, String message) {
+  public void showResult(int code, String title, String message) {
     swipeRefresh.setRefreshing(false);
     showToast(message);
     loadCouriers();
@@ -326,8 +326,8 @@ public class KurirAct extends BaseActivity implements NavigationView.OnNavigatio
     if (couriers == null) return;
     if (position > couriers.size()) return;
 
-    Kurir testimony = (Kurir) couriers.get(position);
-    String json = new Gson().toJson(testimony);
+    Kurir clickedCourier = (Kurir) couriers.get(position);
+    String json = new Gson().toJson(clickedCourier);
 
     Intent intent = new Intent(this, KurirAddAct.class);
     intent.putExtra("json", json);
@@ -340,15 +340,15 @@ public class KurirAct extends BaseActivity implements NavigationView.OnNavigatio
    * Opens the edit, delete and reset menu for this row, with the same guards as onItemClick.
    */
   @Override
-  public void onStockClick(int position) {
+  public void onOptionsClick(int position) {
 
     if (position < 0) return;
     if (couriers == null) return;
     if (position > couriers.size()) return;
 
-    Kurir testimony = (Kurir) couriers.get(position);
+    Kurir clickedCourier = (Kurir) couriers.get(position);
     selectedPosition = position;
-    showCourierOptions(testimony.getFullName(), testimony);
+    showCourierOptions(clickedCourier.getFullName(), clickedCourier);
   }
 
   @OnClick
@@ -388,7 +388,7 @@ public class KurirAct extends BaseActivity implements NavigationView.OnNavigatio
   }
 
   @OnClick
-  public void menuIncome() {
+  public void menuPendapatan() {
     navigateTo(PendapatanAct.class);
   }
 
@@ -431,7 +431,7 @@ public class KurirAct extends BaseActivity implements NavigationView.OnNavigatio
    * Wires the drawer toggle to the toolbar and makes this activity the navigation listener. The
    * toolbar must already be bound.
    */
-  public void checkVersionUpdate() {
+  public void setUpDrawer() {
     DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
     ActionBarDrawerToggle toggle =
         new ActionBarDrawerToggle(
@@ -452,8 +452,8 @@ public class KurirAct extends BaseActivity implements NavigationView.OnNavigatio
   }
 
   /**
-   * Order matters. The layout comes before binding, and binding comes before showLoading and
-   * checkVersionUpdate, which use swipeRefresh and toolbar. showLoading creates the presenter that
+   * Order matters. The layout comes before binding, and binding comes before initPresenter and
+   * setUpDrawer, which use swipeRefresh and toolbar. initPresenter creates the presenter that
    * onResume needs. Data is loaded in onResume, not here.
    */
   @Override
@@ -462,8 +462,8 @@ public class KurirAct extends BaseActivity implements NavigationView.OnNavigatio
     setContentView(R.layout.activity_main_kurir);
     ButterKnife.bind(this);
     setSupportActionBar(toolbar);
-    showLoading();
-    checkVersionUpdate();
+    initPresenter();
+    setUpDrawer();
   }
 
   @Override
@@ -490,14 +490,14 @@ public class KurirAct extends BaseActivity implements NavigationView.OnNavigatio
   protected void onResume() {
     super.onResume();
     loadCouriers();
-    loadProfile();
+    showProfileHeader();
   }
 
   /**
    * Creates the session and presenter and hooks pull-to-refresh to refreshAll.
    */
-  private void showLoading() {
-    apiClient = new SessionManager(this);
+  private void initPresenter() {
+    session = new SessionManager(this);
     presenter = new KurirPresenter(this);
     swipeRefresh.setOnRefreshListener(() -> refreshAll());
   }
@@ -505,7 +505,7 @@ public class KurirAct extends BaseActivity implements NavigationView.OnNavigatio
   /**
    * Returns silently when no profile is cached, leaving the header fields as they are.
    */
-  private void loadProfile() {
+  private void showProfileHeader() {
 
     LoginResponse profileResponse = Singleton.getInstance().getProfile();
     if (profileResponse == null) return;
@@ -578,7 +578,7 @@ public class KurirAct extends BaseActivity implements NavigationView.OnNavigatio
     navigateFromDrawer(true, null);
   }
 
-  private void onCouriersLoadComplete() {
+  private void onResetComplete() {
     runOnUiThread(() -> stopRefreshing());
   }
 
@@ -590,13 +590,13 @@ public class KurirAct extends BaseActivity implements NavigationView.OnNavigatio
    * The profile is reread from the in-memory singleton; only the courier list goes to the network.
    */
   private void refreshAll() {
-    loadProfile();
+    showProfileHeader();
     loadCouriers();
   }
 
   /**
    * Unlike deleteCourier, this has no connectivity check. The request goes through
-   * KurirPresenter.checkKurirDuplicate with the stored token and the id as a string, so 42 is sent
+   * KurirPresenter.requestPasswordReset with the stored token and the id as a string, so 42 is sent
    * as "42". The response replaces the list via onApiResponse.
    */
   private void resetCourierPassword(int courierId) {
@@ -606,8 +606,8 @@ public class KurirAct extends BaseActivity implements NavigationView.OnNavigatio
     SessionManager sessionManager = new SessionManager(this);
     String authenticationToken = sessionManager.getToken();
 
-    KurirPresenter.checkKurirDuplicate(authenticationToken, courierId + "")
-        .doOnTerminate(() -> onCouriersLoadComplete())
+    KurirPresenter.requestPasswordReset(authenticationToken, courierId + "")
+        .doOnTerminate(() -> onResetComplete())
         .compose(RxErrorHandler.errorTransformer())
         .subscribe(response -> onApiResponse(response), e -> showError(e));
   }

@@ -125,13 +125,12 @@ public class PasswordAct extends BaseActivity implements PasswordView {
     }
 
     @OnClick(R.id.linEyeVisiblePass)
-    public void onButtonClick(View v) {
+    public void togglePasswordVisibility(View v) {
         passwordVisible = !passwordVisible;
-        EditText passwordEditText = (EditText) etPassword;
         TransformationMethod method = passwordVisible ?
                 HideReturnsTransformationMethod.getInstance() :
                 PasswordTransformationMethod.getInstance();
-        passwordEditText.setTransformationMethod(method);
+        etPassword.setTransformationMethod(method);
 
     }
 
@@ -146,13 +145,12 @@ public class PasswordAct extends BaseActivity implements PasswordView {
     }
 
     @OnClick(R.id.linEyeVisibleUlangPass)
-    public void onUlangPass(View v) {
+    public void toggleUlangPasswordVisibility(View v) {
             ulangPasswordVisible = !ulangPasswordVisible;
-            EditText ulangPasswordEditText = (EditText) etUlangPassword;
             TransformationMethod method = ulangPasswordVisible ?
                     HideReturnsTransformationMethod.getInstance() :
                     PasswordTransformationMethod.getInstance();
-            ulangPasswordEditText.setTransformationMethod(method);
+            etUlangPassword.setTransformationMethod(method);
 
     }
 }

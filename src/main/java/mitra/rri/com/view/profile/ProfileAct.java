@@ -229,7 +229,7 @@ public class ProfileAct extends BaseActivity implements
                 requestPermissions(new String[] {Manifest.permission.CAMERA}, 100);
             }
         } else {
-            checkCameraPermission();
+            openCameraIfPermitted();
         }
     }
 
@@ -465,11 +465,11 @@ public class ProfileAct extends BaseActivity implements
         userData = (UserProfile) response.getData();
         LoginResponse loginData = new LoginResponse();
         loginData.setData(userData);
-        saveToDatabase(loginData);
+        saveToSession(loginData);
         bindUserData();
     }
 
-    private void saveToDatabase(LoginResponse loginResponse) {
+    private void saveToSession(LoginResponse loginResponse) {
         new SessionManager(this).saveUser(loginResponse);
     }
 
@@ -851,7 +851,7 @@ public class ProfileAct extends BaseActivity implements
         builder.show();
     }
 
-    private void checkCameraPermission() {
+    private void openCameraIfPermitted() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
             ActivityCompat.requestPermissions(this,
                     new String[] {Manifest.permission.CAMERA}, 2300);
@@ -875,7 +875,7 @@ public class ProfileAct extends BaseActivity implements
         hideLoadingDialog();
         // Stores the request built in validateAndSubmit, not the loginData passed in, in both the
         // session and the cached JSON.
-        saveToDatabase(updateRequest);
+        saveToSession(updateRequest);
         cacheUserJson(updateRequest);
         showToast("Data Tersimpan");
     }
@@ -1013,7 +1013,7 @@ public class ProfileAct extends BaseActivity implements
     }
 
     @OnClick
-    public void onButtonClick(View v) {
+    public void togglePasswordVisibility(View v) {
         // Hide or show the password
         passwordVisible = !passwordVisible;
         if (passwordVisible) {
@@ -1025,7 +1025,7 @@ public class ProfileAct extends BaseActivity implements
     }
 
     @OnClick
-    public void onUlangPass(View v) {
+    public void toggleUlangPasswordVisibility(View v) {
         // Hide or show the repeated password
         confirmPasswordVisible = !confirmPasswordVisible;
         if (confirmPasswordVisible) {
@@ -1058,12 +1058,12 @@ public class ProfileAct extends BaseActivity implements
             if (grantResults.length > 0
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // Code 100 serves both the camera and the storage requests, and cameraMode records
-                // which flow started it. The camera path goes back into checkCameraPermission,
+                // which flow started it. The camera path goes back into openCameraIfPermitted,
                 // which may then ask for storage too.
                 if (!cameraMode) {
                     launchGalleryIntent();
                 } else {
-                    checkCameraPermission();
+                    openCameraIfPermitted();
                 }
             } else {
                 android.support.v7.app.AlertDialog.Builder dialogBuilder;

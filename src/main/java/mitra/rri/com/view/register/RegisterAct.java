@@ -77,7 +77,7 @@ public class RegisterAct extends BaseActivity implements DatePickerDialog.OnDate
     @BindView(R.id.btnChooseLocation)
     Button btnChooseLocation;
 
-    ProgressDialog progressDialog2;
+    ProgressDialog loadingDialog;
     ApiService apiService;
     boolean passwordVisible = false;
     boolean ulangPasswordVisible = false;
@@ -88,7 +88,7 @@ public class RegisterAct extends BaseActivity implements DatePickerDialog.OnDate
      */
     String gender = "Pria";
     /**
-     * Both coordinates stay null until a place is picked or typed in. checkVersionUpdate only
+     * Both coordinates stay null until a place is picked or typed in. validateForm only
      * passes when both are set.
      */
     private Double longitude = null;
@@ -110,25 +110,25 @@ public class RegisterAct extends BaseActivity implements DatePickerDialog.OnDate
     /**
      * Manual location entry: two numeric fields, one for latitude and one for longitude.
      */
-    private void hideProgress() {
+    private void showManualLocationDialog() {
         android.support.v7.app.AlertDialog.Builder alert = new android.support.v7.app.AlertDialog.Builder(this);
 
         alert.setTitle("Input Lokasi");
 
-        final EditText latituteInput = new EditText(this);
+        final EditText latInput = new EditText(this);
         // Signed and decimal flags let values such as -6.175 be typed. A plain number keyboard
         // would not allow the minus sign or the point.
-        latituteInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        latituteInput.setHint("latitude");
+        latInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        latInput.setHint("latitude");
 
-        final EditText longituteInput = new EditText(this);
-        longituteInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        longituteInput.setHint("longitude");
+        final EditText lngInput = new EditText(this);
+        lngInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        lngInput.setHint("longitude");
 
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
-        layout.addView(latituteInput);
-        layout.addView(longituteInput);
+        layout.addView(latInput);
+        layout.addView(lngInput);
         layout.setPadding(60, 20, 60, 20);
 
         alert.setView(layout);
@@ -137,10 +137,10 @@ public class RegisterAct extends BaseActivity implements DatePickerDialog.OnDate
             public void onClick(DialogInterface dialog, int whichButton) {
                 dialog.cancel();
                 // The address field shows the raw pair as "lat,lng", for example "-6.175,106.827".
-                etAlamat.setText(latituteInput.getText().toString() + "," + longituteInput.getText().toString());
+                etAlamat.setText(latInput.getText().toString() + "," + lngInput.getText().toString());
                 try {
-                    longitude = Double.parseDouble(longituteInput.getText().toString());
-                    latitude = Double.parseDouble(latituteInput.getText().toString());
+                    longitude = Double.parseDouble(lngInput.getText().toString());
+                    latitude = Double.parseDouble(latInput.getText().toString());
                 } catch (NumberFormatException e) {
                     // An empty or unreadable coordinate leaves no location, so registering asks
                     // for one.
@@ -157,7 +157,7 @@ public class RegisterAct extends BaseActivity implements DatePickerDialog.OnDate
         alert.show();
     }
 
-    private void showLoading() {
+    private void openPlacePicker() {
         // Opens the map picker under request code 98, which onActivityResult matches.
         com.google.android.gms.location.places.ui.PlacePicker.IntentBuilder intentBuilder = new com.google.android.gms.location.places.ui.PlacePicker.IntentBuilder();
         try {
@@ -181,7 +181,7 @@ public class RegisterAct extends BaseActivity implements DatePickerDialog.OnDate
 
         // The last argument makes the dialog non-cancelable. Every callback path below must
         // dismiss it.
-        progressDialog2 = ProgressDialog.show(this, null, "Harap Tunggu...", true, false);
+        loadingDialog = ProgressDialog.show(this, null, "Harap Tunggu...", true, false);
 
         // Arguments are positional and must keep the order the service declares. Longitude comes
         // before latitude, and "mitra" is sent as a fixed value.
@@ -208,7 +208,7 @@ public class RegisterAct extends BaseActivity implements DatePickerDialog.OnDate
             public void onResponse(retrofit2.Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
                     Log.i("debug", "onResponse: BERHASIL");
-                    progressDialog2.dismiss();
+                    loadingDialog.dismiss();
                     String message = null;
                     try {
                         // The body is read as JSON and its "message" is shown. Parse or read
@@ -227,14 +227,14 @@ public class RegisterAct extends BaseActivity implements DatePickerDialog.OnDate
                     // This branch only dismisses the progress dialog and gives the user no
                     // message.
                     Log.i("debug", "onResponse: GA BERHASIL");
-                    progressDialog2.dismiss();
+                    loadingDialog.dismiss();
                 }
             }
 
             @Override
             public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
                 Log.e("debug", "onFailure: ERROR > " + t.getMessage());
-                progressDialog2.dismiss();
+                loadingDialog.dismiss();
                 Toast.makeText(RegisterAct.this, AppUtils.getStringResource(Singleton.getInstance(), R.string.label_tv_onfailure), Toast.LENGTH_SHORT).show();
             }
         });
@@ -284,9 +284,9 @@ public class RegisterAct extends BaseActivity implements DatePickerDialog.OnDate
                     // Item 0 opens the map picker and item 1 opens manual coordinate entry,
                     // following the order of the items array.
                     if (item==0) {
-                        showLoading();
+                        openPlacePicker();
                     } else if (item==1) {
-                        hideProgress();
+                        showManualLocationDialog();
                     }
                 }
             });
@@ -298,7 +298,7 @@ public class RegisterAct extends BaseActivity implements DatePickerDialog.OnDate
      * Validates every field in one pass so each failing field shows its own error marker at the
      * same time.
      */
-    public boolean checkVersionUpdate() {
+    public boolean validateForm() {
 
         String provinsi = etProvinsi.getText().toString();
         String kota = etKota.getText().toString();
@@ -404,7 +404,7 @@ public class RegisterAct extends BaseActivity implements DatePickerDialog.OnDate
     }
 
     @OnClick
-    public void onButtonClick(View view) {
+    public void togglePasswordVisibility(View view) {
         // Each tap flips between plain text and masked text for the password field.
         passwordVisible = !passwordVisible;
 
@@ -417,7 +417,7 @@ public class RegisterAct extends BaseActivity implements DatePickerDialog.OnDate
 
     @OnClick
     public void onButtonRegister(View view) {
-        if (checkVersionUpdate()) {
+        if (validateForm()) {
             submitRegistration();
         }
     }
@@ -476,15 +476,15 @@ public class RegisterAct extends BaseActivity implements DatePickerDialog.OnDate
     }
 
     @Override
-    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         // The picker's month is zero-based, hence the +1. Year 1990, month 0, day 5 becomes
         // "1990/1/5", with no zero padding.
-        etTglLahir.setText(i + "/" + (i1 + 1) + "/" + i2);
+        etTglLahir.setText(year + "/" + (month + 1) + "/" + dayOfMonth);
     }
 
     @OnClick
-    public void onUlangPass(View view) {
-        // Same toggle as onButtonClick, applied to the repeat-password field.
+    public void toggleUlangPasswordVisibility(View view) {
+        // Same toggle as togglePasswordVisibility, applied to the repeat-password field.
         ulangPasswordVisible = !ulangPasswordVisible;
 
         if (ulangPasswordVisible) {
@@ -503,7 +503,7 @@ public class RegisterAct extends BaseActivity implements DatePickerDialog.OnDate
             // refuses for good.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (pendingLocationChoice)
-                    showLoading();
+                    openPlacePicker();
             } else {
                 if (pendingLocationChoice && ActivityCompat.shouldShowRequestPermissionRationale(this,
                         Manifest.permission.ACCESS_FINE_LOCATION))
