@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
@@ -151,23 +152,23 @@ public class NotifikasiAct extends BaseActivity implements
         switch (view.getId()) {
             case R.id.linBeranda:
 
-                if (drawer.isDrawerOpen(8388611)) {
-                    drawer.closeDrawer(8388611);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
 
                 break;
             // This is the current screen, so it returns rather than reaching finish().
             case R.id.linNotifikasi:
 
-                if (drawer.isDrawerOpen(8388611)) {
-                    drawer.closeDrawer(8388611);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
 
                 return;
             case R.id.linOrderan:
 
-                if (drawer.isDrawerOpen(8388611)) {
-                    drawer.closeDrawer(8388611);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
 
                 intent = new Intent(this, OrderanAct.class);
@@ -177,8 +178,8 @@ public class NotifikasiAct extends BaseActivity implements
                 break;
             case R.id.linJualLangsung:
 
-                if (drawer.isDrawerOpen(8388611)) {
-                    drawer.closeDrawer(8388611);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
 
                 intent = new Intent(this, JualLangsungAct.class);
@@ -188,8 +189,8 @@ public class NotifikasiAct extends BaseActivity implements
                 break;
             case R.id.linPoKategori:
 
-                if (drawer.isDrawerOpen(8388611)) {
-                    drawer.closeDrawer(8388611);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
 
                 intent = new Intent(this, PoBarangAct.class);
@@ -199,8 +200,8 @@ public class NotifikasiAct extends BaseActivity implements
                 break;
             case R.id.linStokBarang:
 
-                if (drawer.isDrawerOpen(8388611)) {
-                    drawer.closeDrawer(8388611);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
 
                 intent = new Intent(this, StockAct.class);
@@ -210,8 +211,8 @@ public class NotifikasiAct extends BaseActivity implements
                 break;
             case R.id.linGrupBarang:
 
-                if (drawer.isDrawerOpen(8388611)) {
-                    drawer.closeDrawer(8388611);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
 
                 intent = new Intent(this, GrupBarangAct.class);
@@ -221,8 +222,8 @@ public class NotifikasiAct extends BaseActivity implements
                 break;
             case R.id.linPendapatan:
 
-                if (drawer.isDrawerOpen(8388611)) {
-                    drawer.closeDrawer(8388611);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
 
                 intent = new Intent(this, PendapatanAct.class);
@@ -232,8 +233,8 @@ public class NotifikasiAct extends BaseActivity implements
                 break;
             case R.id.linIncome:
 
-                if (drawer.isDrawerOpen(8388611)) {
-                    drawer.closeDrawer(8388611);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
 
                 intent = new Intent(this, IncomeAct.class);
@@ -244,8 +245,8 @@ public class NotifikasiAct extends BaseActivity implements
                 return;
             case R.id.linKurir:
 
-                if (drawer.isDrawerOpen(8388611)) {
-                    drawer.closeDrawer(8388611);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
 
                 intent = new Intent(this, KurirAct.class);
@@ -255,8 +256,8 @@ public class NotifikasiAct extends BaseActivity implements
                 break;
             case R.id.linFavorit:
 
-                if (drawer.isDrawerOpen(8388611)) {
-                    drawer.closeDrawer(8388611);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
 
                 intent = new Intent(this, FavoritAct.class);
@@ -266,8 +267,8 @@ public class NotifikasiAct extends BaseActivity implements
                 break;
             case R.id.linFaq:
 
-                if (drawer.isDrawerOpen(8388611)) {
-                    drawer.closeDrawer(8388611);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
 
                 intent = new Intent(this, FaqAct.class);
@@ -277,8 +278,8 @@ public class NotifikasiAct extends BaseActivity implements
                 break;
             case R.id.linPengaturan:
 
-                if (drawer.isDrawerOpen(8388611)) {
-                    drawer.closeDrawer(8388611);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 }
 
                 intent = new Intent(this, PengaturanAct.class);
