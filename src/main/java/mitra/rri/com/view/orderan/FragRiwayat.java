@@ -110,7 +110,7 @@ public class FragRiwayat extends BaseFragment {
   private void loadOrders() {
     // The spinner is cleared in onLoadStarted, on the UI thread.
     swipeRefresh.setRefreshing(true);
-    subscription = OrderApi.getOrders(repository.getToken())
+    subscription = OrderApi.getOrderHistory(repository.getToken())
       .doOnTerminate(() -> onLoadStarted())
       .compose(RxErrorHandler.errorTransformer())
       .subscribe(response -> onOrdersResult(response), throwable -> showError(throwable));

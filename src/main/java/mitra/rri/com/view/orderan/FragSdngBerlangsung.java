@@ -29,7 +29,7 @@ import mitra.rri.com.view.orderan.model.Order;
 import mitra.rri.com.view.orderan.model.OrderResponse;
 
 /**
- * Same layout and flow as FragRiwayat but loads getOrderHistory. vfMain child 0 is the list, child
+ * Same layout and flow as FragRiwayat but loads getOrderList. vfMain child 0 is the list, child
  * 1 the empty label.
  */
 public class FragSdngBerlangsung extends BaseFragment {
@@ -110,7 +110,7 @@ public class FragSdngBerlangsung extends BaseFragment {
   private void loadOrders() {
     // The spinner is cleared in onLoadStarted, on the UI thread.
     swipeRefresh.setRefreshing(true);
-    subscription = OrderApi.getOrderHistory(repository.getToken())
+    subscription = OrderApi.getOrderList(repository.getToken())
       .doOnTerminate(() -> onLoadStarted())
       .compose(RxErrorHandler.errorTransformer())
       .subscribe(response -> onOrdersResult(response), throwable -> showError(throwable));

@@ -14,77 +14,70 @@ import mitra.rri.com.view.orderan.model.OrderResponse;
 
 /**
  * Static wrappers that build a new Retrofit client on every call and return the ApiService call
- * after subscribeOn(Schedulers.computation()). The wrapper names differ from the ApiService methods
- * they call, so check the callee before reusing one.
+ * after subscribeOn(Schedulers.computation()).
  */
 public class OrderApi {
 
-    public static Observable<OrderResponse> getOrders(String imei) {
+    public static Observable<OrderResponse> getOrderHistory(String token) {
         return ApiClient.createRetrofit()
                 .create(ApiService.class)
-                .getOrderHistory(imei)
+                .getOrderHistory(token)
                 .subscribeOn(Schedulers.computation());
 
     }
 
-    public static Observable<DataResponse<OrderDetailResponse>> getOrderDetail(String imei, String orderId) {
+    public static Observable<DataResponse<OrderDetailResponse>> getOrderDetail(String orderId, String token) {
         return ApiClient.createRetrofit()
                 .create(ApiService.class)
-                .getOrderDetail(imei, orderId)
-                .subscribeOn(Schedulers.computation());
-    }
-
-    /**
-     * Calls ApiService.acceptOrder. page and limit are Integer, so callers may pass null.
-     */
-    public static Observable<DataResponse<StockInfo>> getFilteredOrders(String imei, String key, Integer page, Integer limit, String storeID) {
-        return ApiClient.createRetrofit()
-                .create(ApiService.class)
-                .acceptOrder(imei, key,page, limit, storeID)
+                .getOrderDetail(orderId, token)
                 .subscribeOn(Schedulers.computation());
     }
 
     /**
-     * Calls ApiService.adjustPo, passing the store id first and imei second, unlike the other
-     * wrappers.
+     * isAccept is 1 to accept the order and 0 to reject it. A null courierId is left out of the
+     * form.
      */
-    public static Observable<BaseResponse> searchOrders(String storeId, String imei, Integer orderId, String key) {
+    public static Observable<DataResponse<StockInfo>> answerOrder(String orderId, String token, Integer isAccept, Integer courierId, String note) {
         return ApiClient.createRetrofit()
                 .create(ApiService.class)
-                .adjustPo(storeId, imei, orderId, key)
+                .acceptOrder(orderId, token,isAccept, courierId, note)
                 .subscribeOn(Schedulers.computation());
     }
 
-    public static Observable<BaseResponse> confirmOrder(String imei, String courierId, String dest) {
+    public static Observable<BaseResponse> submitPoAdjustment(String orderId, String token, Integer isAdjustment, String note) {
         return ApiClient.createRetrofit()
                 .create(ApiService.class)
-                .deliverOrder(imei, courierId, dest)
+                .adjustPo(orderId, token, isAdjustment, note)
                 .subscribeOn(Schedulers.computation());
     }
 
-    /**
-     * Calls ApiService.updateOrder with key and the OrderSubmitRequest.
-     */
-    public static Observable<BaseResponse> getOrdersByFilter(String key, OrderSubmitRequest request) {
+    public static Observable<BaseResponse> markDelivered(String orderId, String token, String note) {
         return ApiClient.createRetrofit()
                 .create(ApiService.class)
-                .updateOrder(key, request)
+                .deliverOrder(orderId, token, note)
                 .subscribeOn(Schedulers.computation());
-
     }
 
-    public static Observable<OrderResponse> getOrderHistory(String key) {
+    public static Observable<BaseResponse> saveOrderItems(String token, OrderSubmitRequest request) {
         return ApiClient.createRetrofit()
                 .create(ApiService.class)
-                .getOrderList(key)
+                .updateOrder(token, request)
                 .subscribeOn(Schedulers.computation());
 
     }
 
-    public static Observable<BaseResponse> updateOrderStatus(String key, String orderId) {
+    public static Observable<OrderResponse> getOrderList(String token) {
         return ApiClient.createRetrofit()
                 .create(ApiService.class)
-                .requestAdjustment(key, orderId)
+                .getOrderList(token)
+                .subscribeOn(Schedulers.computation());
+
+    }
+
+    public static Observable<BaseResponse> updateOrderStatus(String orderId, String token) {
+        return ApiClient.createRetrofit()
+                .create(ApiService.class)
+                .requestAdjustment(orderId, token)
                 .subscribeOn(Schedulers.computation());
 
     }

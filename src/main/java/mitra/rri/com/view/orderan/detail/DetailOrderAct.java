@@ -183,7 +183,7 @@ public class DetailOrderAct extends BaseActivity {
      */
     private void submitOrderDecision(int x, Integer kurirId, String feedback) {
         showLoading2();
-        OrderApi.getFilteredOrders(orderId, session.getToken(), x, kurirId, feedback)
+        OrderApi.answerOrder(orderId, session.getToken(), x, kurirId, feedback)
                 .doOnTerminate(this::dismissLoadingOnUi)
                 .compose(RxErrorHandler.errorTransformer())
                 .subscribe(response -> handleDetailResultOnUi(x, response), this::showListError);
@@ -253,7 +253,7 @@ public class DetailOrderAct extends BaseActivity {
 
     private void submitOrderReject(int stat, Integer uId, String feedback) {
         showLoading2();
-        OrderApi.searchOrders(orderId, session.getToken(), stat, feedback)
+        OrderApi.submitPoAdjustment(orderId, session.getToken(), stat, feedback)
                 .doOnTerminate(this::dismissLoadingOnUiAfterReject)
                 .compose(RxErrorHandler.errorTransformer())
                 .subscribe(response -> handleStatusResultOnUi(stat, response), this::showError);
@@ -447,7 +447,7 @@ public class DetailOrderAct extends BaseActivity {
 
     private void submitDeliveryMessage(String message) {
         showLoading2();
-        OrderApi.confirmOrder(orderId, session.getToken(), message)
+        OrderApi.markDelivered(orderId, session.getToken(), message)
                 .doOnTerminate(this::dismissLoadingOnUiAfterDelivery)
                 .compose(RxErrorHandler.errorTransformer())
                 .subscribe(this::handleStatusResponseOnUi, this::showUpdateError);
@@ -781,7 +781,7 @@ public class DetailOrderAct extends BaseActivity {
         orderRequest.setDetails(items);
 
         showLoading2();
-        OrderApi.getOrdersByFilter(session.getToken(), orderRequest)
+        OrderApi.saveOrderItems(session.getToken(), orderRequest)
                 .doOnTerminate(this::dismissLoadingOnUiAfterSave)
                 .compose(RxErrorHandler.errorTransformer())
                 .subscribe(this::handleCancelResponseOnUi, this::showCancelError);
