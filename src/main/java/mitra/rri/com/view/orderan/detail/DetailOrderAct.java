@@ -122,7 +122,7 @@ public class DetailOrderAct extends BaseActivity {
         setContentView(R.layout.activity_detail_order);
         ButterKnife.bind(this);
 
-        // session must be assigned before checkVersionUpdate below, because the request reads the
+        // session must be assigned before loadOrderDetail below, because the request reads the
         // token from it. ButterKnife.bind must also run first, because swipeRefresh is used
         // immediately.
         session = new SessionManager(this);
@@ -130,12 +130,12 @@ public class DetailOrderAct extends BaseActivity {
 
         swipeRefresh.setOnRefreshListener(this::refreshOrderDetail);
 
-        checkVersionUpdate();
+        loadOrderDetail();
         loadCouriers();
     }
 
     private void refreshOrderDetail() {
-        checkVersionUpdate();
+        loadOrderDetail();
     }
 
     @OnClick void backListener() {
@@ -179,14 +179,14 @@ public class DetailOrderAct extends BaseActivity {
 
     /**
      * x is the decision: 0 rejects the order and 1 accepts it. It is passed on to
-     * applyDetailResult so that only a successful reject closes the screen.
+     * applyAnswerResult so that only a successful reject closes the screen.
      */
     private void submitOrderDecision(int x, Integer kurirId, String feedback) {
         showLoading2();
         OrderApi.answerOrder(orderId, session.getToken(), x, kurirId, feedback)
                 .doOnTerminate(this::dismissLoadingOnUi)
                 .compose(RxErrorHandler.errorTransformer())
-                .subscribe(response -> handleDetailResultOnUi(x, response), this::showListError);
+                .subscribe(response -> handleAnswerResultOnUi(x, response), this::showAnswerError);
     }
 
     /**
@@ -247,23 +247,23 @@ public class DetailOrderAct extends BaseActivity {
     /**
      * Sends stat 1 with an empty note, without asking the user for a reason.
      */
-    @OnClick void btnTidakSesuai() {
-        submitOrderReject(1, AppCache.getUser().getUserId(), "");
+    @OnClick void onClickSesuai() {
+        sendPoAdjustment(1, AppCache.getUser().getUserId(), "");
     }
 
-    private void submitOrderReject(int stat, Integer uId, String feedback) {
+    private void sendPoAdjustment(int stat, Integer uId, String feedback) {
         showLoading2();
         OrderApi.submitPoAdjustment(orderId, session.getToken(), stat, feedback)
-                .doOnTerminate(this::dismissLoadingOnUiAfterReject)
+                .doOnTerminate(this::dismissLoadingOnUiAfterPoAdjustment)
                 .compose(RxErrorHandler.errorTransformer())
-                .subscribe(response -> handleStatusResultOnUi(stat, response), this::showError);
+                .subscribe(response -> handlePoAdjustmentResultOnUi(stat, response), this::showError);
     }
 
-    private void dismissLoadingOnUiAfterReject() {
-        runOnUiThread(this::dismissLoadingAfterReject);
+    private void dismissLoadingOnUiAfterPoAdjustment() {
+        runOnUiThread(this::dismissLoadingAfterPoAdjustment);
     }
 
-    private void dismissLoadingAfterReject() {
+    private void dismissLoadingAfterPoAdjustment() {
         hideLoading2();
     }
 
@@ -311,11 +311,11 @@ public class DetailOrderAct extends BaseActivity {
     }
 
     private void toggleEditOrSave(View view) {
-        showLoading();
+        editOrSave();
     }
 
     private void cancelEditClick(View view) {
-        hideProgress();
+        cancelEdit();
     }
 
     /**
@@ -366,12 +366,12 @@ public class DetailOrderAct extends BaseActivity {
     /**
      * Results are posted to the main thread before any view is changed.
      */
-    private void handleStatusResultOnUi(int status, BaseResponse baseResponse) {
-        runOnUiThread(() -> applyStatusResult(baseResponse, status));
+    private void handlePoAdjustmentResultOnUi(int status, BaseResponse baseResponse) {
+        runOnUiThread(() -> applyPoAdjustmentResult(baseResponse, status));
     }
 
-    private void handleDetailResultOnUi(int status, DataResponse<StockInfo> dataResponse) {
-        runOnUiThread(() -> applyDetailResult(dataResponse, status));
+    private void handleAnswerResultOnUi(int status, DataResponse<StockInfo> dataResponse) {
+        runOnUiThread(() -> applyAnswerResult(dataResponse, status));
     }
 
     /**
@@ -379,12 +379,12 @@ public class DetailOrderAct extends BaseActivity {
      * stat reloads the order and returns without a toast. Every other path, including the close,
      * shows the server message.
      */
-    private void applyStatusResult(BaseResponse baseResponse, int status) {
+    private void applyPoAdjustmentResult(BaseResponse baseResponse, int status) {
         if (baseResponse.getMeta().getCode() == 200) {
             conBtnSesuai.setVisibility(View.GONE);
 
             if (status != 0) {
-                checkVersionUpdate();
+                loadOrderDetail();
                 return;
             }
             finish();
@@ -397,7 +397,7 @@ public class DetailOrderAct extends BaseActivity {
      * The server message is shown before the code is checked, so it appears on failure too. On
      * 200, a reject (0) closes the screen and an accept reloads the order.
      */
-    private void applyDetailResult(DataResponse<StockInfo> dataResponse, int status) {
+    private void applyAnswerResult(DataResponse<StockInfo> dataResponse, int status) {
         showToast(dataResponse.getMeta().getMessage());
 
         if (dataResponse.getMeta().getCode() == 200) {
@@ -407,7 +407,7 @@ public class DetailOrderAct extends BaseActivity {
             if (status == 0) {
                 finish();
             } else {
-                checkVersionUpdate();
+                loadOrderDetail();
             }
         }
     }
@@ -627,7 +627,7 @@ public class DetailOrderAct extends BaseActivity {
         int userId;
 
         userId = AppCache.getUser().getUserId();
-        submitOrderReject(0, userId, note);
+        sendPoAdjustment(0, userId, note);
     }
 
     /**
@@ -744,7 +744,7 @@ public class DetailOrderAct extends BaseActivity {
      * on here and turned off once the request ends, whether it succeeds or fails. It is used on
      * open, on swipe, and after every successful action.
      */
-    private void checkVersionUpdate() {
+    private void loadOrderDetail() {
         swipeRefresh.setRefreshing(true);
         OrderApi.getOrderDetail(orderId, session.getToken())
                 .doOnTerminate(this::stopRefreshOnUi)
@@ -756,9 +756,9 @@ public class DetailOrderAct extends BaseActivity {
      * Leaving edit mode reloads the order from the server. The rows are rebuilt from fresh data,
      * so local quantity changes are dropped without being sent.
      */
-    private void hideProgress() {
+    private void cancelEdit() {
         editMode = false;
-        checkVersionUpdate();
+        loadOrderDetail();
     }
 
     /**
@@ -766,7 +766,7 @@ public class DetailOrderAct extends BaseActivity {
      * steppers; the second tap submits. orderDetail is always set here, because the button
      * listener is only attached in showItems, after bindOrderDetail has assigned it.
      */
-    private void showLoading() {
+    private void editOrSave() {
         if (editMode) {
             saveEditedItems();
         } else {
@@ -784,7 +784,7 @@ public class DetailOrderAct extends BaseActivity {
         OrderApi.saveOrderItems(session.getToken(), orderRequest)
                 .doOnTerminate(this::dismissLoadingOnUiAfterSave)
                 .compose(RxErrorHandler.errorTransformer())
-                .subscribe(this::handleCancelResponseOnUi, this::showCancelError);
+                .subscribe(this::handleSaveResultOnUi, this::showSaveError);
     }
 
     private void dismissLoadingOnUiAfterSave() {
@@ -795,11 +795,11 @@ public class DetailOrderAct extends BaseActivity {
         hideLoading2();
     }
 
-    private void handleCancelResponseOnUi(BaseResponse response) {
-        runOnUiThread(() -> handleCancelResponse(response));
+    private void handleSaveResultOnUi(BaseResponse response) {
+        runOnUiThread(() -> applySaveResult(response));
     }
 
-    private void showCancelError(Throwable throwable) {
+    private void showSaveError(Throwable throwable) {
         throwable.printStackTrace();
         showToast(ErrorHelper.getErrorMessage(throwable));
     }
@@ -837,14 +837,14 @@ public class DetailOrderAct extends BaseActivity {
         }
     }
 
-    private void showListError(Throwable throwable) {
+    private void showAnswerError(Throwable throwable) {
         throwable.printStackTrace();
         showToast(ErrorHelper.getErrorMessage(throwable));
     }
 
     private void handleSendResponse(BaseResponse baseResponse) {
         if (baseResponse.getMeta().getCode() == 200) {
-            checkVersionUpdate();
+            loadOrderDetail();
         } else {
             showToast(baseResponse.getMeta().getMessage());
         }
@@ -854,16 +854,16 @@ public class DetailOrderAct extends BaseActivity {
      * Whatever code the server returns, edit mode ends and the order is reloaded. After a rejected
      * save, the rows therefore show server values again.
      */
-    private void handleCancelResponse(BaseResponse response) {
+    private void applySaveResult(BaseResponse response) {
         int status = response.getMeta().getCode();
         showToast(response.getMeta().getMessage());
         editMode = false;
-        checkVersionUpdate();
+        loadOrderDetail();
     }
 
     private void handleStatusResponse(BaseResponse baseResponse) {
         if (baseResponse.getMeta().getCode() == 200) {
-            checkVersionUpdate();
+            loadOrderDetail();
         } else {
             showToast(baseResponse.getMeta().getMessage());
         }

@@ -134,15 +134,15 @@ public class DetailOrderAct_ViewBinding implements Unbinder {
         target.llEditDetail = Utils.findRequiredViewAsType(source, R.id.llEditDetail, "field 'llEditDetail'", LinearLayout.class);
         target.llKurirData = Utils.findRequiredViewAsType(source, R.id.llKurirData, "field 'llKurirData'", LinearLayout.class);
         target.conBtnSesuai = Utils.findRequiredViewAsType(source, R.id.conBtnSesuai, "field 'conBtnSesuai'", FrameLayout.class);
-        // Tapping btnSesuai calls target.btnTidakSesuai(). That is a separate method from
+        // Tapping btnSesuai calls target.onClickSesuai(). That is a separate method from
         // btnTdkSesuai(), which is bound to btnTdkSesuai below.
-        view = Utils.findRequiredView(source, R.id.btnSesuai, "field 'btnSesuai' and method 'btnTidakSesuai'");
+        view = Utils.findRequiredView(source, R.id.btnSesuai, "field 'btnSesuai' and method 'onClickSesuai'");
         target.btnSesuai = Utils.castView(view, R.id.btnSesuai, "field 'btnSesuai'", Button.class);
         viewBtnSesuai = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.btnTidakSesuai();
+                target.onClickSesuai();
             }
         });
         target.fabCall = Utils.findRequiredViewAsType(source, R.id.fabCall, "field 'fabCall'", FloatingActionButton.class);
