@@ -13,7 +13,7 @@ import mitra.rri.com.api.ProvideStokBarangPresenterFactory;
 import mitra.rri.com.view.faq.FaqAct;
 import mitra.rri.com.view.home.HomeStateBinder;
 import mitra.rri.com.view.home.MainHomeAct;
-import mitra.rri.com.view.home.address.AddressLoader;
+import mitra.rri.com.view.home.address.HomeInteractor;
 import mitra.rri.com.view.login.LoginAct;
 import mitra.rri.com.view.login.LoginActInjector;
 import mitra.rri.com.view.login.presenter.LoginInteractor;
@@ -39,7 +39,7 @@ public final class DaggerAppComponent implements ActivityInjector {
 
   private javax.inject.Provider<LoginInteractor> loginPresenterProvider;
 
-  private javax.inject.Provider<AddressLoader> homePresenterProvider;
+  private javax.inject.Provider<HomeInteractor> homePresenterProvider;
 
   private DaggerAppComponent(Builder builder) {
     initialize(builder);
@@ -71,7 +71,7 @@ public final class DaggerAppComponent implements ActivityInjector {
     this.loginPresenterProvider =
         dagger.internal.DoubleCheck.provider(ProvideLoginInteractorFactory.create(builder.appModule, apiProvider));
 
-    // Holds the AddressLoader; it goes to MainHomeAct.
+    // Holds the HomeInteractor; it goes to MainHomeAct.
     this.homePresenterProvider =
         dagger.internal.DoubleCheck.provider(ProvideHomeInteractorFactory.create(builder.appModule, apiProvider));
   }

@@ -6,7 +6,7 @@ import dagger.Module;
 import dagger.Provides;
 
 import mitra.rri.com.BuildConfig;
-import mitra.rri.com.view.home.address.AddressLoader;
+import mitra.rri.com.view.home.address.HomeInteractor;
 import mitra.rri.com.view.login.presenter.LoginInteractor;
 import mitra.rri.com.view.stok_barang.category.CategoryRepository;
 import mitra.rri.com.view.stok_barang.product.ProductRepository;
@@ -137,7 +137,7 @@ public class NetworkModule {
 
     @Provides
     @Singleton
-    public AddressLoader provideHomeInteractor(ApiService apiService) {
-        return new AddressLoader(apiService);
+    public HomeInteractor provideHomeInteractor(ApiService apiService) {
+        return new HomeInteractor(apiService);
     }
 }

@@ -3,12 +3,12 @@ package mitra.rri.com.api;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import mitra.rri.com.view.home.address.AddressLoader;
+import mitra.rri.com.view.home.address.HomeInteractor;
 
 /**
- * Supplies AddressLoader, despite the class name, through provideHomeInteractor.
+ * Supplies the HomeInteractor through provideHomeInteractor.
  */
-public final class ProvideHomeInteractorFactory implements Factory<AddressLoader> {
+public final class ProvideHomeInteractorFactory implements Factory<HomeInteractor> {
   private final NetworkModule module;
 
   private final Provider<ApiService> apiServiceProvider;
@@ -19,11 +19,11 @@ public final class ProvideHomeInteractorFactory implements Factory<AddressLoader
     this.apiServiceProvider = apiServiceProvider;
   }
 
-  @Override public AddressLoader get() {
+  @Override public HomeInteractor get() {
     return provideInstance(module, apiServiceProvider);
   }
 
-  public static AddressLoader provideInstance(NetworkModule module,
+  public static HomeInteractor provideInstance(NetworkModule module,
       Provider<ApiService> apiServiceProvider) {
     // ApiService is fetched from its provider on every call.
     return proxyProvideHomeInteractor(module, apiServiceProvider.get());
@@ -34,7 +34,7 @@ public final class ProvideHomeInteractorFactory implements Factory<AddressLoader
     return new ProvideHomeInteractorFactory(module, apiServiceProvider);
   }
 
-  public static AddressLoader proxyProvideHomeInteractor(NetworkModule instance,
+  public static HomeInteractor proxyProvideHomeInteractor(NetworkModule instance,
       ApiService apiService) {
     return Preconditions.checkNotNull(instance.provideHomeInteractor(apiService), "Cannot return null from a non-@Nullable @Provides method");
   }

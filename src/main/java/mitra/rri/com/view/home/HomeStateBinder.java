@@ -1,14 +1,14 @@
 package mitra.rri.com.view.home;
 
-import mitra.rri.com.view.home.address.AddressLoader;
+import mitra.rri.com.view.home.address.HomeInteractor;
 
 public final class HomeStateBinder {
 
     /**
-     * Overwrites activity.homeModel with state, replacing any earlier value. A null state is
+     * Overwrites activity.homeInteractor with state, replacing any earlier value. A null state is
      * stored as given.
      */
-    public static void assignState(MainHomeAct activity, AddressLoader state) {
-        activity.homeModel = state;
+    public static void assignState(MainHomeAct activity, HomeInteractor state) {
+        activity.homeInteractor = state;
     }
 }

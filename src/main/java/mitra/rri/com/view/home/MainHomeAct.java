@@ -46,9 +46,9 @@ import mitra.rri.com.session.SessionManager;
 import mitra.rri.com.view.faq.FaqAct;
 import mitra.rri.com.view.favorit.FavoritAct;
 import mitra.rri.com.view.grup_barang.GrupBarangAct;
-import mitra.rri.com.view.home.address.AddressLoader;
+import mitra.rri.com.view.home.address.HomeInteractor;
 import mitra.rri.com.view.home.address.AddressPresenter;
-import mitra.rri.com.view.home.address.AddressView;
+import mitra.rri.com.view.home.address.HomeView;
 import mitra.rri.com.view.home.adapter.LimitStockAdapter;
 import mitra.rri.com.view.home.adapter.NewProductAdapter;
 import mitra.rri.com.view.home.adapter.OrderAdapter;
@@ -71,10 +71,10 @@ import mitra.rri.com.view.stokbarang.StockAct;
 
 /**
  * Home screen with the profile header, store status, recent orders, low stock rows and drawer
- * shortcuts. Summary data arrives through the AddressView callbacks.
+ * shortcuts. Summary data arrives through the HomeView callbacks.
  */
 public class MainHomeAct extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener,
-        View.OnClickListener, AddressView {
+        View.OnClickListener, HomeView {
 
     // Layout Views
     @BindView(R.id.activity_home_mitra)
@@ -125,7 +125,7 @@ public class MainHomeAct extends BaseActivity implements NavigationView.OnNaviga
     DrawerLayout drawerLayout;
 
     SessionManager sessionStore;
-    AddressLoader homeModel;
+    HomeInteractor homeInteractor;
     AddressPresenter homePresenter;
 
     //Menu Home
@@ -273,7 +273,7 @@ public class MainHomeAct extends BaseActivity implements NavigationView.OnNaviga
     };
 
     /**
-     * Filled in place by showAddresses and never reassigned in this class, so they are never null
+     * Filled in place by showHomeSummary and never reassigned in this class, so they are never null
      * here.
      */
     List<mitra.rri.com.view.home.model.OrderItem> orderanList = new ArrayList<>();
@@ -298,7 +298,7 @@ public class MainHomeAct extends BaseActivity implements NavigationView.OnNaviga
     }
 
     /**
-     * Passed as a callback in checkVersionUpdate, where nothing has to be undone.
+     * Passed as a callback in refreshSessionToken, where nothing has to be undone.
      */
     private static void emptyAction() {
     }
@@ -449,11 +449,11 @@ public class MainHomeAct extends BaseActivity implements NavigationView.OnNaviga
      * The result may arrive off the main thread. This moves both the cache write and showToast
      * onto it.
      */
-    private void handleSummaryOnUi(ListResponse response) {
-        runOnUiThread(() -> handleSummaryResult(response));
+    private void handleProvincesOnUi(ListResponse response) {
+        runOnUiThread(() -> handleProvincesResult(response));
     }
 
-    private void handleSummaryResult(ListResponse response) {
+    private void handleProvincesResult(ListResponse response) {
         // A 200 code caches the response data as provinces. Any other code shows the server's
         // message instead.
         switch (response.getMeta().getCode()) {
@@ -495,8 +495,8 @@ public class MainHomeAct extends BaseActivity implements NavigationView.OnNaviga
 
         swipeRefresh.setOnRefreshListener(this::reloadData);
 
-        // Sets up the drawer toggle and the navigation listener. It hides nothing.
-        hideProgress();
+        // Sets up the drawer toggle and the navigation listener.
+        setUpDrawer();
 
         pollingItems = new ArrayList<>();
 
@@ -543,7 +543,7 @@ public class MainHomeAct extends BaseActivity implements NavigationView.OnNaviga
 
         onInitExtras();
 
-        checkSchedule();
+        refreshTokenIfDue();
 
     }
 
@@ -551,12 +551,12 @@ public class MainHomeAct extends BaseActivity implements NavigationView.OnNaviga
      * Refreshes the token when no update time was ever recorded or the recorded time is already
      * past. A time still in the future skips the request.
      */
-    private void checkSchedule() {
+    private void refreshTokenIfDue() {
         long timeInMillis = Calendar.getInstance().getTimeInMillis();
 
         if (AppCache.getLastTokenUpdate() == null ||
                 AppCache.getLastTokenUpdate() < timeInMillis) {//jika last token update null || jika last token update < timeInmillis
-            checkVersionUpdate();
+            refreshSessionToken();
         }
     }
 
@@ -569,7 +569,7 @@ public class MainHomeAct extends BaseActivity implements NavigationView.OnNaviga
      */
     private void loadHomeSummary() {
         homePresenter = new AddressPresenter(
-                homeModel, this
+                homeInteractor, this
         );
 
         if (!NetworkUtils.isOnline(this)) {
@@ -579,23 +579,23 @@ public class MainHomeAct extends BaseActivity implements NavigationView.OnNaviga
             return;
         }
 
-        // Two requests run independently: cities through the presenter's view callbacks, and
-        // provinces through fetchHomeSummary. Neither waits for the other.
-        homePresenter.loadCities(sessionStore.getToken());
+        // Two requests run independently: the homepage through the presenter's callbacks, and
+        // provinces through loadProvinces. Neither waits for the other.
+        homePresenter.loadHomepage(sessionStore.getToken());
 
-       fetchHomeSummary();
+       loadProvinces();
 
     }
 
     /**
-     * stopRefreshOnUi, handleSummaryOnUi and handleError are the callbacks here. Errors are
+     * stopRefreshOnUi, handleProvincesOnUi and handleError are the callbacks here. Errors are
      * printed and shown to the user as a readable message.
      */
-    private void fetchHomeSummary() {
+    private void loadProvinces() {
         AddressPresenter.fetchProvinces(sessionStore.getToken())
                 .doOnTerminate(this::stopRefreshOnUi)
                 .compose(RxErrorHandler.errorTransformer())
-                .subscribe(this::handleSummaryOnUi, this::handleError);
+                .subscribe(this::handleProvincesOnUi, this::handleError);
     }
 
     /**
@@ -662,7 +662,7 @@ public class MainHomeAct extends BaseActivity implements NavigationView.OnNaviga
     }
 
     /**
-     * With no orders this does nothing and any earlier adapter stays attached. showAddresses hides
+     * With no orders this does nothing and any earlier adapter stays attached. showHomeSummary hides
      * the list in that case.
      */
     private void setupOrderanList() {
@@ -697,7 +697,7 @@ public class MainHomeAct extends BaseActivity implements NavigationView.OnNaviga
      * order.
      */
     @Override
-    public void showAddresses(HomeResponse data) {
+    public void showHomeSummary(HomeResponse data) {
 
         Log.e("OKE", data.getData().getAlreadySold());
         //set nilai data model
@@ -769,7 +769,7 @@ public class MainHomeAct extends BaseActivity implements NavigationView.OnNaviga
      * Refreshes the profile with the stored token and, on a 200 code, saves the token from the
      * response. Failures are only printed.
      */
-    void checkVersionUpdate() {
+    void refreshSessionToken() {
         SessionManager sessionManager = new SessionManager(Singleton.getInstance());
 
         LoginPresenter.fetchProfile(sessionManager.getToken())
@@ -779,7 +779,7 @@ public class MainHomeAct extends BaseActivity implements NavigationView.OnNaviga
 
     }
 
-    public void hideProgress() {
+    public void setUpDrawer() {
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
 

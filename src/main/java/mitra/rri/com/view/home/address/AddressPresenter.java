@@ -12,16 +12,16 @@ import mitra.rri.com.region.Regency;
 import mitra.rri.com.view.home.model.HomeResponse;
 
 /**
- * Connects an AddressLoader to an AddressView and holds the subscriptions it starts in
+ * Connects a HomeInteractor to a HomeView and holds the subscriptions it starts in
  * disposables.
  */
 public class AddressPresenter {
 
-    AddressView view;
-    AddressLoader loader;
+    HomeView view;
+    HomeInteractor loader;
     private rx.subscriptions.CompositeSubscription disposables;
 
-    public AddressPresenter(AddressLoader loader, AddressView view) {
+    public AddressPresenter(HomeInteractor loader, HomeView view) {
         this.loader = loader;
         this.view = view;
         this.disposables = new rx.subscriptions.CompositeSubscription();
@@ -50,9 +50,9 @@ public class AddressPresenter {
      * The view is put into its loading state before the request starts. Both outcomes call
      * hideLoading first, so the view leaves that state either way.
      */
-    public void loadCities(String token) {
+    public void loadHomepage(String token) {
         view.showLoading();
-        Subscription subscription = loader.load(new AddressLoader.LoadCallback() {
+        Subscription subscription = loader.load(new HomeInteractor.LoadCallback() {
             @Override
             public void onError(ApiException error) {
                 view.hideLoading();
@@ -62,7 +62,7 @@ public class AddressPresenter {
             @Override
             public void onSuccess(HomeResponse response) {
                 view.hideLoading();
-                view.showAddresses(response);
+                view.showHomeSummary(response);
             }
         }, token);
         // The handle is added to disposables so it is held with the other subscriptions this

@@ -3,9 +3,9 @@ package mitra.rri.com.view.home.address;
 import mitra.rri.com.view.home.model.HomeResponse;
 
 /**
- * Driven by AddressPresenter, which always calls hideLoading before showError or showAddresses.
+ * Driven by AddressPresenter, which always calls hideLoading before showError or showHomeSummary.
  */
-public interface AddressView {
+public interface HomeView {
 
     void showLoading();
 
@@ -13,5 +13,5 @@ public interface AddressView {
 
     void showError(String error);
 
-    void showAddresses(HomeResponse response);
+    void showHomeSummary(HomeResponse response);
 }

@@ -8,7 +8,7 @@ import mitra.rri.com.api.ApiService;
 import mitra.rri.com.api.ApiException;
 import mitra.rri.com.view.home.model.HomeResponse;
 
-public class AddressLoader {
+public class HomeInteractor {
 
 
     private final ApiService api;
@@ -22,7 +22,7 @@ public class AddressLoader {
         void onSuccess(HomeResponse response);
     }
 
-    public AddressLoader(ApiService api) {
+    public HomeInteractor(ApiService api) {
         this.api = api;
     }
 
