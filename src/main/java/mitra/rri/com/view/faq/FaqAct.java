@@ -267,7 +267,7 @@ public class FaqAct extends BaseActivity
      * Creates the session and wires the drawer-row and pull-to-refresh listeners. Must run before
      * loadFaqs, which reads the token from cache.
      */
-    private void hideProgress() {
+    private void setUpListeners() {
         cache = new SessionManager(this);
 
         linBeranda.setOnClickListener(this);
@@ -291,7 +291,7 @@ public class FaqAct extends BaseActivity
      * Fills the drawer header from the Singleton login response. Returns early, leaving the header
      * untouched, when there is no response or no profile data.
      */
-    private void showLoading() {
+    private void showProfileHeader() {
         // show data login
         LoginResponse loginResponse = Singleton.getInstance().getProfile();
         if (loginResponse == null)
@@ -327,7 +327,7 @@ public class FaqAct extends BaseActivity
 
     /**
      * Turns the spinner on. stopRefreshOnUi goes into the request chain to turn it off again.
-     * Needs cache, set in hideProgress.
+     * Needs cache, set in setUpListeners.
      */
     private void loadFaqs() {
         swipeRefresh.setRefreshing(true);
@@ -376,7 +376,7 @@ public class FaqAct extends BaseActivity
      * A pull-to-refresh reloads both the drawer header and the FAQ list.
      */
     private void refresh() {
-        showLoading();
+        showProfileHeader();
         loadFaqs();
     }
 
@@ -397,7 +397,7 @@ public class FaqAct extends BaseActivity
      * Links a drawer toggle to the toolbar and sets this activity as the navigation listener. It
      * uses toolbar, so it must run after the views are bound.
      */
-    public void checkVersionUpdate() {
+    public void setUpDrawer() {
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         android.support.v7.app.ActionBarDrawerToggle toggle = new android.support.v7.app.ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.addDrawerListener(toggle);
@@ -421,13 +421,13 @@ public class FaqAct extends BaseActivity
 
         setSupportActionBar(toolbar);
 
-        checkVersionUpdate();
+        setUpDrawer();
 
         // inisialisasi view
-        hideProgress();
+        setUpListeners();
         setupRecyclerView();
         loadFaqs();
         // Fills the header after the request has started; it does not wait for the result.
-        showLoading();
+        showProfileHeader();
     }
 }

@@ -269,7 +269,7 @@ public class IncomeAct extends BaseActivity implements View.OnClickListener, Nav
     /**
      * Sets both range ends to today as yyyy-MM-dd, so the first fetch covers today only.
      */
-    private void hideProgress() {
+    private void setDefaultDates() {
 
         tvStart.setText(AppUtils.formatMillis(new Date().getTime(),"yyyy-MM-dd"));
         tvFinish.setText(AppUtils.formatMillis(new Date().getTime(),"yyyy-MM-dd"));
@@ -279,7 +279,7 @@ public class IncomeAct extends BaseActivity implements View.OnClickListener, Nav
      * Creates the session, adapter and listeners. It must run after ButterKnife.bind and before
      * any fetch, because fetchIncome reads repository.
      */
-    private void showLoading() {
+    private void setUpList() {
         repository = new SessionManager(this);
         adapter = new AdapterIncome(incomes, getApplicationContext());
         LinearLayoutManager llm = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -404,7 +404,7 @@ public class IncomeAct extends BaseActivity implements View.OnClickListener, Nav
      * Builds the drawer toggle on the toolbar, syncs its icon and registers this activity for menu
      * selections. toolbar must already be bound.
      */
-    public void checkVersionUpdate(){
+    public void setUpDrawer(){
         DrawerLayout mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle mDrawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         mDrawerLayout.addDrawerListener(mDrawerToggle);
@@ -471,9 +471,9 @@ public class IncomeAct extends BaseActivity implements View.OnClickListener, Nav
         setContentView(R.layout.activity_main_income);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        hideProgress();
-        checkVersionUpdate();
-        showLoading();
+        setDefaultDates();
+        setUpDrawer();
+        setUpList();
     }
 
     @Override

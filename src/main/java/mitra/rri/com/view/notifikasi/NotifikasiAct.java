@@ -340,7 +340,7 @@ public class NotifikasiAct extends BaseActivity implements
      * gesture. It must run after ButterKnife.bind, because all these fields are bound views. It
      * must also run before onResume, which uses the presenter.
      */
-    private void showLoading() {
+    private void setUpListeners() {
 
         // Session Manager
         dataHelper = new SessionManager(this);
@@ -537,9 +537,9 @@ public class NotifikasiAct extends BaseActivity implements
         setSupportActionBar(toolbar);
 
         // Navigation drawer
-        checkVersionUpdate();
+        setUpDrawer();
 
-        showLoading();
+        setUpListeners();
     }
 
     @Override
@@ -566,7 +566,7 @@ public class NotifikasiAct extends BaseActivity implements
      * Links the drawer toggle to the toolbar and makes this activity the navigation view's
      * listener. It needs the toolbar set in onCreate first.
      */
-    public void checkVersionUpdate() {
+    public void setUpDrawer() {
 
         // Navigation View
         DrawerLayout drawer = (DrawerLayout)findViewById(R.id.drawer_layout);
@@ -656,7 +656,7 @@ public class NotifikasiAct extends BaseActivity implements
     @Override
     public void onClick(View v) {
 
-        // All drawer entries registered in showLoading arrive here.
+        // All drawer entries registered in setUpListeners arrive here.
         handleMenuClick(v);
     }
 }

@@ -242,7 +242,7 @@ public class OrderanAct extends BaseActivity implements NavigationView.OnNavigat
      * Fills the drawer header from the cached login profile. If the profile or its user is null,
      * nothing is touched and earlier text stays.
      */
-    private void hideProgress(){
+    private void showProfileHeader(){
         LoginResponse login  = Singleton.getInstance().getProfile();
         if (login == null){
             return;
@@ -290,10 +290,10 @@ public class OrderanAct extends BaseActivity implements NavigationView.OnNavigat
     }
 
     /**
-     * Despite its name, this only links the toolbar's drawer toggle to drawer_layout and registers
+     * Links the toolbar's drawer toggle to drawer_layout and registers
      * this activity for NavigationView item events.
      */
-    public void checkVersionUpdate() {
+    public void setUpDrawer() {
         final DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
@@ -345,7 +345,7 @@ public class OrderanAct extends BaseActivity implements NavigationView.OnNavigat
         linFaq.setOnClickListener(this);
         linPengaturan.setOnClickListener(this);
 
-        checkVersionUpdate();
+        setUpDrawer();
     }
 
     @Override
@@ -353,6 +353,6 @@ public class OrderanAct extends BaseActivity implements NavigationView.OnNavigat
         super.onResume();
         // Runs on every resume, so returning from another screen redraws the header and menu
         // visibility from the current profile.
-        hideProgress();
+        showProfileHeader();
     }
 }
