@@ -108,10 +108,10 @@ public class FragRiwayat extends BaseFragment {
   }
 
   private void loadOrders() {
-    // The spinner is cleared in onLoadStarted, on the UI thread.
+    // The spinner is cleared in onLoadFinished, on the UI thread.
     swipeRefresh.setRefreshing(true);
     subscription = OrderApi.getOrderHistory(repository.getToken())
-      .doOnTerminate(() -> onLoadStarted())
+      .doOnTerminate(() -> onLoadFinished())
       .compose(RxErrorHandler.errorTransformer())
       .subscribe(response -> onOrdersResult(response), throwable -> showError(throwable));
   }
@@ -121,7 +121,7 @@ public class FragRiwayat extends BaseFragment {
     getActivity().runOnUiThread(() -> handleResponse(response));
   }
 
-  private void onLoadStarted() {
+  private void onLoadFinished() {
     getActivity().runOnUiThread(() -> hideRefreshing());
   }
 
