@@ -324,7 +324,7 @@ public class MainHomeAct extends BaseActivity implements NavigationView.OnNaviga
      * Only a 200 meta code stores the new token. Any other code leaves the saved token as it is
      * and shows no message.
      */
-    private static void saveLoginSession(SessionManager sessionManager, DataResponse<AuthToken> response) {
+    private static void saveRefreshedToken(SessionManager sessionManager, DataResponse<AuthToken> response) {
         switch (response.getMeta().getCode()) {
             case 200:
                 sessionManager.saveToken(response.getData().getToken());
@@ -775,7 +775,7 @@ public class MainHomeAct extends BaseActivity implements NavigationView.OnNaviga
         LoginPresenter.fetchProfile(sessionManager.getToken())
                 .doOnTerminate(MainHomeAct::emptyAction)
                 .compose(RxErrorHandler.errorTransformer())
-                .subscribe(response -> saveLoginSession(sessionManager, response), MainHomeAct::logError);
+                .subscribe(response -> saveRefreshedToken(sessionManager, response), MainHomeAct::logError);
 
     }
 

@@ -225,7 +225,7 @@ public class DetailOrderAct extends BaseActivity {
         OrderApi.updateOrderStatus(orderId, session.getToken())
                 .doOnTerminate(this::dismissLoadingOnUiAfterSend)
                 .compose(RxErrorHandler.errorTransformer())
-                .subscribe(this::handleSendResponseOnUi, this::showStatusError);
+                .subscribe(this::handleSendResponseOnUi, this::showSendError);
     }
 
     private void dismissLoadingOnUiAfterSend() {
@@ -241,7 +241,7 @@ public class DetailOrderAct extends BaseActivity {
     }
 
     @OnClick void btnTdkSesuai() {
-        showRejectDialog();
+        showNotSuitableDialog();
     }
 
     /**
@@ -412,8 +412,8 @@ public class DetailOrderAct extends BaseActivity {
         }
     }
 
-    private void handleStatusResponseOnUi(BaseResponse baseResponse) {
-        runOnUiThread(() -> handleStatusResponse(baseResponse));
+    private void handleDeliveryResponseOnUi(BaseResponse baseResponse) {
+        runOnUiThread(() -> handleDeliveryResponse(baseResponse));
     }
 
     private void handleCourierResponseOnUi(ListResponse<Kurir> listResponse) {
@@ -450,7 +450,7 @@ public class DetailOrderAct extends BaseActivity {
         OrderApi.markDelivered(orderId, session.getToken(), message)
                 .doOnTerminate(this::dismissLoadingOnUiAfterDelivery)
                 .compose(RxErrorHandler.errorTransformer())
-                .subscribe(this::handleStatusResponseOnUi, this::showUpdateError);
+                .subscribe(this::handleDeliveryResponseOnUi, this::showDeliveryError);
     }
 
     private List<Kurir> couriers = new ArrayList<>();
@@ -724,7 +724,7 @@ public class DetailOrderAct extends BaseActivity {
         }
     }
 
-    private void showRejectDialog() {
+    private void showNotSuitableDialog() {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
 
         final EditText edittext = new EditText(this);
@@ -861,7 +861,7 @@ public class DetailOrderAct extends BaseActivity {
         loadOrderDetail();
     }
 
-    private void handleStatusResponse(BaseResponse baseResponse) {
+    private void handleDeliveryResponse(BaseResponse baseResponse) {
         if (baseResponse.getMeta().getCode() == 200) {
             loadOrderDetail();
         } else {
@@ -874,12 +874,12 @@ public class DetailOrderAct extends BaseActivity {
         showToast(ErrorHelper.getErrorMessage(throwable));
     }
 
-    private void showStatusError(Throwable throwable) {
+    private void showSendError(Throwable throwable) {
         throwable.printStackTrace();
         showToast(ErrorHelper.getErrorMessage(throwable));
     }
 
-    private void showUpdateError(Throwable throwable) {
+    private void showDeliveryError(Throwable throwable) {
         throwable.printStackTrace();
         showToast(ErrorHelper.getErrorMessage(throwable));
     }
