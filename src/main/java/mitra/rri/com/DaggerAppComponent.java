@@ -5,7 +5,7 @@ import retrofit2.Retrofit;
 import mitra.rri.com.api.ApiService;
 import mitra.rri.com.api.NetworkModule;
 import mitra.rri.com.api.ProvideApiServiceFactory;
-import mitra.rri.com.api.ProvideAddressLoaderFactory;
+import mitra.rri.com.api.ProvideHomeInteractorFactory;
 import mitra.rri.com.api.ProvideLoginInteractorFactory;
 import mitra.rri.com.api.ProvideRetrofitFactory;
 import mitra.rri.com.api.ProvideCategoryRepositoryFactory;
@@ -13,7 +13,7 @@ import mitra.rri.com.api.ProvideProductRepositoryFactory;
 import mitra.rri.com.view.faq.FaqAct;
 import mitra.rri.com.view.home.HomeStateBinder;
 import mitra.rri.com.view.home.MainHomeAct;
-import mitra.rri.com.view.home.address.AddressLoader;
+import mitra.rri.com.view.home.address.HomeInteractor;
 import mitra.rri.com.view.login.LoginAct;
 import mitra.rri.com.view.login.LoginActInjector;
 import mitra.rri.com.view.login.presenter.LoginInteractor;
@@ -39,7 +39,7 @@ public final class DaggerAppComponent implements ActivityInjector {
 
   private javax.inject.Provider<LoginInteractor> loginInteractorProvider;
 
-  private javax.inject.Provider<AddressLoader> addressLoaderProvider;
+  private javax.inject.Provider<HomeInteractor> homeInteractorProvider;
 
   private DaggerAppComponent(Builder builder) {
     initialize(builder);
@@ -71,13 +71,13 @@ public final class DaggerAppComponent implements ActivityInjector {
     this.loginInteractorProvider =
         dagger.internal.DoubleCheck.provider(ProvideLoginInteractorFactory.create(builder.networkModule, apiProvider));
 
-    // Holds the AddressLoader; it goes to MainHomeAct.
-    this.addressLoaderProvider =
-        dagger.internal.DoubleCheck.provider(ProvideAddressLoaderFactory.create(builder.networkModule, apiProvider));
+    // Holds the HomeInteractor; it goes to MainHomeAct.
+    this.homeInteractorProvider =
+        dagger.internal.DoubleCheck.provider(ProvideHomeInteractorFactory.create(builder.networkModule, apiProvider));
   }
 
   private MainHomeAct injectMainHome(MainHomeAct instance) {
-    HomeStateBinder.assignState(instance, addressLoaderProvider.get());
+    HomeStateBinder.assignState(instance, homeInteractorProvider.get());
     return instance;
   }
 
