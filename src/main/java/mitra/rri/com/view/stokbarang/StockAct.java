@@ -221,8 +221,8 @@ public class StockAct extends BaseActivity implements NavigationView.OnNavigatio
     /**
      * Builds the category tabs from a successful category response, on the UI thread.
      */
-    private void showApiError(ListResponse response) {
-        runOnUiThread(() -> showErrorMessage(response));
+    private void showCategoriesOnUi(ListResponse response) {
+        runOnUiThread(() -> showCategoryResponse(response));
 
     }
 
@@ -230,7 +230,7 @@ public class StockAct extends BaseActivity implements NavigationView.OnNavigatio
      * Passes response.getData() straight through. A null list makes the for-each in
      * showCategoryTabs throw NullPointerException.
      */
-    private void showErrorMessage(ListResponse response) {
+    private void showCategoryResponse(ListResponse response) {
         showCategoryTabs(response.getData());
     }
 
@@ -238,7 +238,7 @@ public class StockAct extends BaseActivity implements NavigationView.OnNavigatio
      * Fills the drawer header from the cached login profile and shows or hides courier-restricted
      * rows. If there is no profile or no profile data, it returns early and changes nothing.
      */
-    private void hideProgress() {
+    private void showProfileHeader() {
         LoginResponse response = Singleton.getInstance().getProfile();
 
         if (response == null) return;
@@ -325,19 +325,19 @@ public class StockAct extends BaseActivity implements NavigationView.OnNavigatio
 
         showLoading2();
         categorySubscription = PreOrderApi.getCategories()
-                .doOnTerminate(() -> hideProgressOnUi())
+                .doOnTerminate(() -> hideCategoryLoadingOnUi())
                 .compose(RxErrorHandler.errorTransformer())
-                .subscribe(response -> showApiError(response), throwable -> showError(throwable));
+                .subscribe(response -> showCategoriesOnUi(response), throwable -> showError(throwable));
     }
 
     /**
-     * Posts hideProgress2 to the UI thread so this method can be called from any thread.
+     * Posts hideCategoryLoading to the UI thread so this method can be called from any thread.
      */
-    private void hideProgressOnUi() {
-        runOnUiThread(() -> hideProgress2());
+    private void hideCategoryLoadingOnUi() {
+        runOnUiThread(() -> hideCategoryLoading());
     }
 
-    private void hideProgress2() {
+    private void hideCategoryLoading() {
         hideLoading2();
     }
 
@@ -373,7 +373,7 @@ public class StockAct extends BaseActivity implements NavigationView.OnNavigatio
      * Connects the toolbar's drawer toggle to the drawer and routes NavigationView selections to
      * this activity.
      */
-    public void checkVersionUpdate() {
+    public void setUpDrawer() {
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
@@ -402,9 +402,9 @@ public class StockAct extends BaseActivity implements NavigationView.OnNavigatio
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         loadPreOrderCategories();
-        checkVersionUpdate();
+        setUpDrawer();
         setupListeners();
-        hideProgress();
+        showProfileHeader();
     }
 
     @Override
