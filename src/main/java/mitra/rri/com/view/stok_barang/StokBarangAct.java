@@ -152,7 +152,7 @@ public class StokBarangAct extends InjectableActivity implements NavigationView.
 
         // Needs the toolbar already bound and set as the action bar, because the drawer toggle
         // attaches to it.
-        initDrawer();
+        setUpDrawer();
     }
 
     @Override
@@ -221,7 +221,7 @@ public class StokBarangAct extends InjectableActivity implements NavigationView.
      * Connects the toolbar's drawer icon to the drawer. syncState makes the icon match the
      * drawer's current open or closed state.
      */
-    public void initDrawer(){
+    public void setUpDrawer(){
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
