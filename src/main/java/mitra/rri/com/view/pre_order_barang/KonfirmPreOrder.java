@@ -83,7 +83,7 @@ public class KonfirmPreOrder extends BaseActivity implements PoConfirmAdapter.On
     private Double latitude = null;
     boolean cartUpdated = false;
     ArrayList<Integer> productIds = new ArrayList<>();
-    ArrayList<Integer> variantIds = new ArrayList<>();
+    ArrayList<Integer> orderQuantities = new ArrayList<>();
     int total = 0;
 
 
@@ -92,12 +92,12 @@ public class KonfirmPreOrder extends BaseActivity implements PoConfirmAdapter.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_konfirm_pre_order);
         ButterKnife.bind(this);
-        checkVersionUpdate();
+        setUpScreen();
     }
 
 
     private void onConfirmClick(View view) {
-        showLoading();
+        placeOrder();
     }
 
 
@@ -125,7 +125,7 @@ public class KonfirmPreOrder extends BaseActivity implements PoConfirmAdapter.On
      * Builds the screen. The total first shows the TOTAL_PRICE extra, or 0 when it is absent, and
      * changes only when the adapter calls onTotalChanged.
      */
-    private void checkVersionUpdate() {
+    private void setUpScreen() {
         DecimalFormat formatter = AppUtils.createDecimalFormat("#,###");
         btnPreOrder = (Button) findViewById(R.id.btnPreOrder);
         tvTotal = (TextView) findViewById(R.id.tvTotalHarga);
@@ -139,7 +139,7 @@ public class KonfirmPreOrder extends BaseActivity implements PoConfirmAdapter.On
         cartItems = new ArrayList<>(AppCache.getCartProductOrder().values());
         adapter = new PoConfirmAdapter(cartItems, this);
         rvCart.setAdapter(adapter);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rvCart.setLayoutManager(layoutManager);
         rvCart.setHasFixedSize(true);
         rvCart.setNestedScrollingEnabled(false);
@@ -151,14 +151,14 @@ public class KonfirmPreOrder extends BaseActivity implements PoConfirmAdapter.On
             onConfirmClick(view);
         });
         // Runs last, after the views are bound, because it fills the address view.
-        hideProgress();
+        showProfileAddress();
     }
 
     /**
      * Fills the address and coordinates from the stored profile. With no profile or no profile
      * data, both stay null and ordering is refused until a location is chosen.
      */
-    private void hideProgress() {
+    private void showProfileAddress() {
         LoginResponse profile = Singleton.getInstance().getProfile();
         if (profile == null) return;
         if (profile.getData() == null) return;
@@ -171,26 +171,26 @@ public class KonfirmPreOrder extends BaseActivity implements PoConfirmAdapter.On
     /**
      * Checks the location first, then builds the order request and submits it.
      */
-    private void showLoading() {
+    private void placeOrder() {
       if (latitude == null || longitude == null) {
         showToast("Pilih alamat terlebih dahulu");
         return;
       }
 
       // The id, quantity and note lists are index-aligned, so entry i of each belongs to the same
-      // cart item. variantIds holds each item's cart quantity and is sent as qty.
+      // cart item. orderQuantities holds each item's cart quantity and is sent as qty.
       List<String> note = new ArrayList<>();
       productIds.clear();
-      variantIds.clear();
+      orderQuantities.clear();
       for (Product item : cartItems) {
         productIds.add(item.getId());
-        variantIds.add(item.getCartQty());
+        orderQuantities.add(item.getCartQty());
         note.add(item.getDescription());
       }
 
       OrderRequest request = new OrderRequest();
       request.setProductId(productIds);
-      request.setQty(variantIds);
+      request.setQty(orderQuantities);
       request.setLatitude(latitude);
       request.setLongitude(longitude);
       request.setNote(note);
@@ -274,7 +274,7 @@ public class KonfirmPreOrder extends BaseActivity implements PoConfirmAdapter.On
      */
     private void goToHomeAfterOrder() {
         showToast("Sukses Pre Order");
-        AppCache.saveCartProductOrder((HashMap<Integer, Product>) null);
+        AppCache.saveCartProductOrder(null);
         startActivity(new Intent(this, MainHomeAct.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
