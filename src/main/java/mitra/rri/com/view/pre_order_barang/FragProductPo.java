@@ -42,7 +42,7 @@ public class FragProductPo extends BaseFragment implements ProductListAdapter.On
   // Loads end with the view in onDestroyView, so no answer reaches an unbound view or a detached page.
   CompositeSubscription loads = new CompositeSubscription();
 
-  SessionManager loader;
+  SessionManager session;
   ProductListAdapter adapter;
   List<Category> items = new ArrayList<>();
   int categoryId;
@@ -59,7 +59,7 @@ public class FragProductPo extends BaseFragment implements ProductListAdapter.On
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_airminum_preorder, container, false);
-    loader = new SessionManager(getActivity());
+    session = new SessionManager(getActivity());
     unbinder = ButterKnife.bind(this, view);
 
     // Needs a serializable ArrayList<Integer> under "category_id". If it is absent, ids is null

@@ -75,9 +75,9 @@ public class KonfirmPreOrder extends BaseActivity implements PoConfirmAdapter.On
     int intentTotalPrice;
     Button btnPreOrder;
 
-    SessionManager loader;
+    SessionManager session;
 
-    ApiService session;
+    ApiService apiService;
     private boolean locationRequested = false;
     private Double longitude = null;
     private Double latitude = null;
@@ -115,7 +115,7 @@ public class KonfirmPreOrder extends BaseActivity implements PoConfirmAdapter.On
      */
     private void submitOrder(OrderRequest request) {
         showLoading2();
-        PreOrderApi.createOrder(loader.getToken(), request)
+        PreOrderApi.createOrder(session.getToken(), request)
                 .doOnTerminate(() -> onSubmitDone())
                 .compose(RxErrorHandler.errorTransformer())
                 .subscribe(response -> onOrderSuccess(response), e -> handleError(e));
@@ -132,7 +132,7 @@ public class KonfirmPreOrder extends BaseActivity implements PoConfirmAdapter.On
         rvCart = (RecyclerView) findViewById(R.id.rvKonfirmPreOrder);
         etNote = (EditText) findViewById(R.id.etAddressNote);
         cartItems = new ArrayList<Product>();
-        loader = new SessionManager(this);
+        session = new SessionManager(this);
         intentTotalPrice = getIntent().getIntExtra("TOTAL_PRICE", 0);
         // This replaces the empty list made above. The adapter gets a snapshot of the cached cart
         // values.
@@ -146,7 +146,7 @@ public class KonfirmPreOrder extends BaseActivity implements PoConfirmAdapter.On
         adapter.setTotalListener(this);
         tvTotal.setText("Rp. " + formatter.format(intentTotalPrice));
         getComponent().inject(this);
-        session = ApiProvider.createApiService();
+        apiService = ApiProvider.createApiService();
         btnPreOrder.setOnClickListener(view -> {
             onConfirmClick(view);
         });
