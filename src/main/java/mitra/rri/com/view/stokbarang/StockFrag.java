@@ -64,7 +64,7 @@ public class StockFrag extends BaseFragment {
 
     @BindView(R.id.btnSubmit) Button btnSubmit;
 
-    private SessionManager apiClient;
+    private SessionManager session;
     private int categoryId;
 
     private MenuItem editMenuItem, okMenuItem;
@@ -103,7 +103,7 @@ public class StockFrag extends BaseFragment {
      * puts them; a position past the list end throws IndexOutOfBoundsException.
      */
     private void initArguments() {
-        apiClient = new SessionManager(getActivity());
+        session = new SessionManager(getActivity());
         // the page position selects this page's id from the list of category ids
         categoryId = (Integer) ((ArrayList) getArguments().getSerializable("category_id")).get(getArguments().getInt("position"));
         // The adapter is created here, so setActionsVisible is a no-op until this has run.
@@ -149,7 +149,7 @@ public class StockFrag extends BaseFragment {
         if (getActivity() == null) {
             return;
         }
-        String token = apiClient.getToken();
+        String token = session.getToken();
         // The category id is sent as text, e.g. 7 becomes "7".
         loadSubscription = StockRemoteApi.fetchStockList(token, String.valueOf(categoryId))
                 .compose(RxErrorHandler.errorTransformer())
@@ -226,14 +226,14 @@ public class StockFrag extends BaseFragment {
     private void postStock(StockResponse request) {
         showLoading3();
 
-        String token = apiClient.getToken();
+        String token = session.getToken();
         StockRemoteApi.submitStock(token, request)
                 .doOnTerminate(this::onUpdateComplete)
                 .compose(RxErrorHandler.errorTransformer())
-                .subscribe(response -> handleSuccess((BaseResponse) response), this::showErrorMessage);
+                .subscribe(response -> handleSuccess(response), this::showErrorMessage);
     }
 
-    private void reloadData() {
+    private void hideUpdateLoading() {
         hideLoading3();
     }
 
@@ -328,7 +328,7 @@ public class StockFrag extends BaseFragment {
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        // initArguments must run first, because the load after the timer needs apiClient and
+        // initArguments must run first, because the load after the timer needs session and
         // categoryId.
         super.onActivityCreated(savedInstanceState);
         initArguments();
@@ -374,6 +374,6 @@ public class StockFrag extends BaseFragment {
     }
 
     private void onUpdateComplete() {
-        getActivity().runOnUiThread(this::reloadData);
+        getActivity().runOnUiThread(this::hideUpdateLoading);
     }
 }
