@@ -26,7 +26,7 @@ public class CategoryPresenter {
      * showLoading runs before the request starts. Both callback branches call hideLoading, so
      * every show is paired on success and on failure.
      */
-    public void loadCategories(String idKurir, String idUser) {
+    public void loadCategories(String listLimit, String userToken) {
 
         view.showLoading();
 
@@ -43,7 +43,7 @@ public class CategoryPresenter {
                 // The view receives only the ApiException's error message text.
                 view.showError(exception.getErrorMessage());
             }
-        }, idKurir, idUser);
+        }, listLimit, userToken);
 
         subscriptions.add(subscription);
     }

@@ -34,8 +34,8 @@ public class CategoryRepository {
      * Returns the Subscription so the caller can hold or cancel it. Every Throwable reaches the
      * callback wrapped in ApiException.
      */
-    public Subscription getCategories(CategoryCallback callback, String idKurir, String idUser) {
-        return apiService.getCategories(idKurir, idUser)
+    public Subscription getCategories(CategoryCallback callback, String listLimit, String userToken) {
+        return apiService.getCategories(listLimit, userToken)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends CategoryListResponse>>() {

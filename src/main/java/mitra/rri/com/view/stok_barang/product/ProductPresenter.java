@@ -26,7 +26,7 @@ public class ProductPresenter {
      * showLoading runs before the request starts. Both callback branches call hideLoading, so the
      * indicator never stays visible.
      */
-    public void loadProducts(String idKurir, int idCategory) {
+    public void loadProducts(String userToken, int idCategory) {
 
         view.showLoading();
 
@@ -44,7 +44,7 @@ public class ProductPresenter {
                 // getErrorMessage().
                 view.showError(exception.getOriginalThrowable().toString());
             }
-        }, idKurir, idCategory);
+        }, userToken, idCategory);
 
         subscriptions.add(subscription);
     }

@@ -34,8 +34,8 @@ public class ProductRepository {
      * idCategory is an int, so callers must convert category ids before calling. Every failure
      * reaches the callback as an ApiException.
      */
-    public Subscription getProducts(ProductCallback callback, String idKurir, int idCategory) {
-        return apiService.getPoProducts(idKurir, idCategory)
+    public Subscription getProducts(ProductCallback callback, String userToken, int idCategory) {
+        return apiService.getPoProducts(userToken, idCategory)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends GroupListResponse>>() {

@@ -15,12 +15,12 @@ import mitra.rri.com.view.stokbarang.model.StockResponse;
  */
 public class StockRemoteApi {
     /**
-     * Passes token and branchCode unchanged to getStokProducts.
+     * Passes token and categoryId unchanged to getStokProducts.
      */
-    public static Observable<ListResponse<ProductCategory>> fetchStockList(String token, String branchCode) {
+    public static Observable<ListResponse<ProductCategory>> fetchStockList(String token, String categoryId) {
         return ApiClient.createRetrofit()
                 .create(ApiService.class)
-                .getStokProducts(token, branchCode)
+                .getStokProducts(token, categoryId)
                 .subscribeOn(Schedulers.computation());
     }
 
