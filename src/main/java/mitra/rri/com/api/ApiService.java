@@ -25,7 +25,7 @@ import mitra.rri.com.view.pre_order_barang.model.ProductListResponse;
 import mitra.rri.com.view.stok_barang.model.CategoryListResponse;
 import mitra.rri.com.view.stok_barang.model.GroupListResponse;
 import mitra.rri.com.view.stokbarang.model.ProductCategory;
-import mitra.rri.com.view.stokbarang.model.StockResponse;
+import mitra.rri.com.view.stokbarang.model.StockUpdateRequest;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -105,7 +105,7 @@ public interface ApiService {
     Observable<BaseResponse> createOrder(@Query("token") String token, @Body OrderRequest orderRequest);
 
     @POST("product/po/update")
-    Observable<BaseResponse> updatePoProduct(@Query("token") String token, @Body StockResponse stockResponse);
+    Observable<BaseResponse> updatePoProduct(@Query("token") String token, @Body StockUpdateRequest stockResponse);
 
     @GET("orders/list")
     Observable<OrderResponse> getOrderList(@Query("token") String token);

@@ -36,7 +36,7 @@ import mitra.rri.com.view.stokbarang.model.HeaderItem;
 import mitra.rri.com.view.stokbarang.model.Product;
 import mitra.rri.com.view.stokbarang.model.ProductCategory;
 import mitra.rri.com.view.stokbarang.model.StockItem;
-import mitra.rri.com.view.stokbarang.model.StockResponse;
+import mitra.rri.com.view.stokbarang.model.StockUpdateRequest;
 import mitra.rri.com.view.stokbarang.remote.StockRemoteApi;
 import rx.Subscription;
 
@@ -223,7 +223,7 @@ public class StockFrag extends BaseFragment {
     /**
      * Errors only show a toast and leave select mode on, so the edited values can be sent again.
      */
-    private void postStock(StockResponse request) {
+    private void postStock(StockUpdateRequest request) {
         showLoading3();
 
         String token = session.getToken();
@@ -357,7 +357,7 @@ public class StockFrag extends BaseFragment {
                 products.add((Product) items.get(i));
             }
         }
-        StockResponse request = new StockResponse();
+        StockUpdateRequest request = new StockUpdateRequest();
         request.setData(products);
 
         postStock(request);

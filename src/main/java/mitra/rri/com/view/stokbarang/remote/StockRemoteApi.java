@@ -8,7 +8,7 @@ import mitra.rri.com.api.ApiClient;
 import mitra.rri.com.api.BaseResponse;
 import mitra.rri.com.api.ListResponse;
 import mitra.rri.com.view.stokbarang.model.ProductCategory;
-import mitra.rri.com.view.stokbarang.model.StockResponse;
+import mitra.rri.com.view.stokbarang.model.StockUpdateRequest;
 
 /**
  * Holds no state; each call obtains the service from ApiClient.createRetrofit() again.
@@ -25,12 +25,12 @@ public class StockRemoteApi {
     }
 
     /**
-     * Sends stockResponse through updatePoProduct, so the caller gets back only a BaseResponse.
+     * Sends stockRequest through updatePoProduct, so the caller gets back only a BaseResponse.
      */
-    public static Observable<BaseResponse> submitStock(String token, StockResponse stockResponse) {
+    public static Observable<BaseResponse> submitStock(String token, StockUpdateRequest stockRequest) {
         return ApiClient.createRetrofit()
                 .create(ApiService.class)
-                .updatePoProduct(token, stockResponse)
+                .updatePoProduct(token, stockRequest)
                 .subscribeOn(Schedulers.computation());
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Submit body: the flat list of products under "data".
  */
-public class StockResponse {
+public class StockUpdateRequest {
 
     @com.google.gson.annotations.SerializedName(value = "data")
     @com.google.gson.annotations.Expose
