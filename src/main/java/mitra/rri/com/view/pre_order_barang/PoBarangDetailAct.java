@@ -241,17 +241,17 @@ public class PoBarangDetailAct extends BaseActivity implements PoDetailAdapter.D
     public void onItemClick(View view, int position) {
         // position is not used, so every item opens the same dialog layout.
         View viewDialog = LayoutInflater.from(getApplicationContext()).inflate(R.layout.dialog_preorder_detail, null, false);
-        dialog2 = DialogPlus.newDialog(PoBarangDetailAct.this)
+        detailDialog = DialogPlus.newDialog(PoBarangDetailAct.this)
                 .setContentHolder(new ViewHolder(viewDialog))
                 .setContentWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setCancelable(false)
                 .setGravity(Gravity.CENTER)
                 .create();
-        dialog2.show();
+        detailDialog.show();
     }
 
-    DialogPlus dialog2;
+    DialogPlus detailDialog;
 
     public void addItems(List<Product> data) {
         allItems.clear();
