@@ -19,9 +19,9 @@ import mitra.rri.com.view.login.LoginActInjector;
 import mitra.rri.com.view.login.presenter.LoginInteractor;
 import mitra.rri.com.view.pre_order_barang.KonfirmPreOrder;
 import mitra.rri.com.view.stok_barang.StokBarangAct;
-import mitra.rri.com.view.stok_barang.ActivityPresenterInjector;
+import mitra.rri.com.view.stok_barang.StokBarangActInjector;
 import mitra.rri.com.view.stok_barang.StokBarangFragment;
-import mitra.rri.com.view.stok_barang.StokBarangFragmentHelper;
+import mitra.rri.com.view.stok_barang.StokBarangFragmentInjector;
 import mitra.rri.com.view.stok_barang.category.CategoryRepository;
 import mitra.rri.com.view.stok_barang.product.ProductRepository;
 
@@ -87,12 +87,12 @@ public final class DaggerAppComponent implements ActivityInjector {
   }
 
   private StokBarangAct injectStokBarang(StokBarangAct instance) {
-    ActivityPresenterInjector.setPresenter(instance, stokPresenterProvider.get());
+    StokBarangActInjector.injectRepository(instance, stokPresenterProvider.get());
     return instance;
   }
 
   private StokBarangFragment injectStokBarangFragment(StokBarangFragment instance) {
-    StokBarangFragmentHelper.setPresenter(instance, stokRepositoryProvider.get());
+    StokBarangFragmentInjector.injectRepository(instance, stokRepositoryProvider.get());
     return instance;
   }
 

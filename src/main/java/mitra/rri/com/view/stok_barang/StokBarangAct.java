@@ -52,7 +52,7 @@ public class StokBarangAct extends InjectableActivity implements NavigationView.
         View.OnClickListener, CategoryView {
 
     SessionManager session;
-    CategoryRepository presenter;
+    CategoryRepository categoryRepository;
 
     @BindView(R.id.linBeranda)
     LinearLayout linBeranda;
@@ -143,12 +143,12 @@ public class StokBarangAct extends InjectableActivity implements NavigationView.
         linFaq.setOnClickListener(this);
         linPengaturan.setOnClickListener(this);
 
-        // The presenter field is only assigned by injection, so this has to run before the next
+        // The repository field is only assigned by injection, so this has to run before the next
         // line hands it to CategoryPresenter.
         getComponent().inject(this);
         // Tabs and pages are only created in showCategories, so the pager has no adapter until
         // that callback runs.
-        new CategoryPresenter(presenter, this).loadCategories("0", session.getToken());
+        new CategoryPresenter(categoryRepository, this).loadCategories("0", session.getToken());
 
         // Needs the toolbar already bound and set as the action bar, because the drawer toggle
         // attaches to it.

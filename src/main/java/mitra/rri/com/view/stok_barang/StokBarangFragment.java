@@ -31,7 +31,7 @@ public class StokBarangFragment extends BaseFragment implements ProductView {
     private RecyclerView recyclerView;
     private SectionedRecyclerViewAdapter adapter;
     ProgressBar progressBar;
-    ProductRepository presenter;
+    ProductRepository productRepository;
     SessionManager session;
 
     public static StokBarangFragment newInstance() {
@@ -74,10 +74,10 @@ public class StokBarangFragment extends BaseFragment implements ProductView {
         recyclerView.setAdapter(adapter);
         ArrayList<Integer> categoryIds;
         categoryIds = (ArrayList<Integer>)getArguments().getSerializable("category_id");
-        // Must come before the next line, which passes the injected presenter field to
+        // Must come before the next line, which passes the injected repository field to
         // ProductPresenter.
         getComponent().inject(this);
-        new ProductPresenter(presenter, this).loadProducts(session.getToken(), categoryIds.get(getArguments().getInt("position")));
+        new ProductPresenter(productRepository, this).loadProducts(session.getToken(), categoryIds.get(getArguments().getInt("position")));
         Log.e("SIAL", ""+categoryIds.get(getArguments().getInt("position")));
     }
 

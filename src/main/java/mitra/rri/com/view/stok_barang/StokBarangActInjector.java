@@ -2,11 +2,11 @@ package mitra.rri.com.view.stok_barang;
 
 import mitra.rri.com.view.stok_barang.category.CategoryRepository;
 
-public final class ActivityPresenterInjector {
+public final class StokBarangActInjector {
   /**
    * Assigns the repository field that onCreate later passes to CategoryPresenter.
    */
-  public static void setPresenter(StokBarangAct target, CategoryRepository presenter) {
-    target.presenter = presenter;
+  public static void injectRepository(StokBarangAct target, CategoryRepository repository) {
+    target.categoryRepository = repository;
   }
 }
