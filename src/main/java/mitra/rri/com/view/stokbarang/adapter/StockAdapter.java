@@ -49,9 +49,9 @@ public class StockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
     }
 
-    public StockAdapter(Context c, List<StockItem> _items) {
+    public StockAdapter(Context c, List<StockItem> stockItems) {
         context = c;
-        items = _items;
+        items = stockItems;
     }
 
     @Override
