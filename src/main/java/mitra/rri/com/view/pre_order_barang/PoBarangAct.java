@@ -258,8 +258,6 @@ public class PoBarangAct extends BaseActivity implements NavigationView.OnNaviga
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
-
         return super.onOptionsItemSelected(item);
     }
 

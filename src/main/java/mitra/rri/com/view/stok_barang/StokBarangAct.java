@@ -163,8 +163,6 @@ public class StokBarangAct extends InjectableActivity implements NavigationView.
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
-
         // Every item falls through to the default handling.
         return super.onOptionsItemSelected(item);
     }
