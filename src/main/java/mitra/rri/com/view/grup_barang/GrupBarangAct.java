@@ -227,7 +227,7 @@ public class GrupBarangAct extends AppCompatActivity implements NavigationView.O
 
         // The adapter gets the application context, not this activity.
         adapter = new GrupBarangAdapter(items, getApplicationContext());
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(GrupBarangAct.this, android.widget.LinearLayout.HORIZONTAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(GrupBarangAct.this, LinearLayoutManager.HORIZONTAL, false);
         rvGrupBarang.setLayoutManager(linearLayoutManager);
         // With a fixed size, RecyclerView does not re-measure itself when items change. This only
         // fits while its size does not depend on the item count.
@@ -265,7 +265,6 @@ public class GrupBarangAct extends AppCompatActivity implements NavigationView.O
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
         return super.onOptionsItemSelected(item);
     }
 }
