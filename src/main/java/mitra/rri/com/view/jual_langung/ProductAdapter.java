@@ -13,7 +13,6 @@ import mitra.rri.com.view.stok_barang.HeaderViewHolder;
  * header and row holders reaching their own methods.
  */
 public class ProductAdapter extends io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection {
-    private static final String TAG = "c";
     String categoryName;
     private List<ProductItem> products;
 

@@ -17,7 +17,6 @@ import mitra.rri.com.R;
  * The list for one tab. Every tab builds the same hard-coded data.
  */
 public class ProductListFragment extends Fragment {
-    private static final String TAG = "b";
     private io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter adapter;
     private RecyclerView recyclerView;
 

@@ -15,7 +15,6 @@ import mitra.rri.com.view.stok_barang.model.StockProduct;
  */
 public class StokGroupAdapter extends StatelessSection {
 
-    private static final String TAG = "d";
     private List<StockProduct> items;
     String title;
 
