@@ -52,8 +52,7 @@ public class FragProductPo extends BaseFragment implements ProductListAdapter.On
    * is created.
    */
   public static FragProductPo newInstance() {
-    FragProductPo fragment = new FragProductPo();
-    return fragment;
+    return new FragProductPo();
   }
 
   @Override
