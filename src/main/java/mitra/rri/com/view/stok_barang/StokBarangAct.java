@@ -52,7 +52,7 @@ public class StokBarangAct extends InjectableActivity implements NavigationView.
         View.OnClickListener, CategoryView {
 
     SessionManager session;
-    CategoryRepository presenter;
+    CategoryRepository categoryRepository;
 
     @BindView(R.id.linBeranda)
     LinearLayout linBeranda;
@@ -143,16 +143,16 @@ public class StokBarangAct extends InjectableActivity implements NavigationView.
         linFaq.setOnClickListener(this);
         linPengaturan.setOnClickListener(this);
 
-        // The presenter field is only assigned by injection, so this has to run before the next
+        // The repository field is only assigned by injection, so this has to run before the next
         // line hands it to CategoryPresenter.
         getComponent().inject(this);
         // Tabs and pages are only created in showCategories, so the pager has no adapter until
         // that callback runs.
-        new CategoryPresenter(presenter, this).loadCategories("0", session.getToken());
+        new CategoryPresenter(categoryRepository, this).loadCategories("0", session.getToken());
 
         // Needs the toolbar already bound and set as the action bar, because the drawer toggle
         // attaches to it.
-        initDrawer();
+        setUpDrawer();
     }
 
     @Override
@@ -163,8 +163,6 @@ public class StokBarangAct extends InjectableActivity implements NavigationView.
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
-
         // Every item falls through to the default handling.
         return super.onOptionsItemSelected(item);
     }
@@ -221,7 +219,7 @@ public class StokBarangAct extends InjectableActivity implements NavigationView.
      * Connects the toolbar's drawer icon to the drawer. syncState makes the icon match the
      * drawer's current open or closed state.
      */
-    public void initDrawer(){
+    public void setUpDrawer(){
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);

@@ -8,29 +8,29 @@ import mitra.rri.com.api.ApiClient;
 import mitra.rri.com.api.BaseResponse;
 import mitra.rri.com.api.ListResponse;
 import mitra.rri.com.view.stokbarang.model.ProductCategory;
-import mitra.rri.com.view.stokbarang.model.StockResponse;
+import mitra.rri.com.view.stokbarang.model.StockUpdateRequest;
 
 /**
  * Holds no state; each call obtains the service from ApiClient.createRetrofit() again.
  */
 public class StockRemoteApi {
     /**
-     * Passes token and branchCode unchanged to getStokProducts.
+     * Passes token and categoryId unchanged to getStokProducts.
      */
-    public static Observable<ListResponse<ProductCategory>> fetchStockList(String token, String branchCode) {
+    public static Observable<ListResponse<ProductCategory>> fetchStockList(String token, String categoryId) {
         return ApiClient.createRetrofit()
                 .create(ApiService.class)
-                .getStokProducts(token, branchCode)
+                .getStokProducts(token, categoryId)
                 .subscribeOn(Schedulers.computation());
     }
 
     /**
-     * Sends stockResponse through updatePoProduct, so the caller gets back only a BaseResponse.
+     * Sends stockRequest through updatePoProduct, so the caller gets back only a BaseResponse.
      */
-    public static Observable<BaseResponse> submitStock(String token, StockResponse stockResponse) {
+    public static Observable<BaseResponse> submitStock(String token, StockUpdateRequest stockRequest) {
         return ApiClient.createRetrofit()
                 .create(ApiService.class)
-                .updatePoProduct(token, stockResponse)
+                .updatePoProduct(token, stockRequest)
                 .subscribeOn(Schedulers.computation());
     }
 }
