@@ -105,7 +105,7 @@ public interface ApiService {
     Observable<BaseResponse> createOrder(@Query("token") String token, @Body OrderRequest orderRequest);
 
     @POST("product/po/update")
-    Observable<BaseResponse> updatePoProduct(@Query("token") String token, @Body StockUpdateRequest stockResponse);
+    Observable<BaseResponse> updatePoProduct(@Query("token") String token, @Body StockUpdateRequest stockRequest);
 
     @GET("orders/list")
     Observable<OrderResponse> getOrderList(@Query("token") String token);
@@ -254,7 +254,7 @@ public interface ApiService {
     Observable<ListResponse<ScheduleItem>> getStoreSchedule(@Query("token") String token);
 
     @GET
-    Observable<ListResponse<Category>> getCategoryProducts(@Url String url, @Query("category_id") String category);
+    Observable<ListResponse<Category>> getSubCategories(@Url String url, @Query("category_id") String category);
 
     @GET
     Observable<ListResponse<Category>> getCategoryList(@Url String url);

@@ -104,7 +104,7 @@ public class FaqAct extends BaseActivity
 
     FaqAdapter faqAdapter;
     ArrayList<FaqItem> faqs = new ArrayList<>();
-    SessionManager cache;
+    SessionManager session;
 
     /**
      * Every row first closes the drawer if it is open. Cases that break reach finish(), so this
@@ -265,10 +265,10 @@ public class FaqAct extends BaseActivity
 
     /**
      * Creates the session and wires the drawer-row and pull-to-refresh listeners. Must run before
-     * loadFaqs, which reads the token from cache.
+     * loadFaqs, which reads the token from session.
      */
     private void setUpListeners() {
-        cache = new SessionManager(this);
+        session = new SessionManager(this);
 
         linBeranda.setOnClickListener(this);
         linNotifikasi.setOnClickListener(this);
@@ -327,11 +327,11 @@ public class FaqAct extends BaseActivity
 
     /**
      * Turns the spinner on. stopRefreshOnUi goes into the request chain to turn it off again.
-     * Needs cache, set in setUpListeners.
+     * Needs session, set in setUpListeners.
      */
     private void loadFaqs() {
         swipeRefresh.setRefreshing(true);
-        FaqRepository.fetchFaq(cache.getToken())
+        FaqRepository.fetchFaq(session.getToken())
                 .doOnTerminate(this::stopRefreshOnUi)
                 .compose(RxErrorHandler.errorTransformer())
                 .subscribe(response -> postResponse(response),

@@ -62,7 +62,7 @@ import mitra.rri.com.view.stokbarang.StockAct;
  * navigation rows.
  */
 public class IncomeAct extends BaseActivity implements View.OnClickListener, NavigationView.OnNavigationItemSelectedListener {
-    private SessionManager repository;
+    private SessionManager session;
 
     @BindView(R.id.tvStart)
     TextView tvStart;
@@ -277,10 +277,10 @@ public class IncomeAct extends BaseActivity implements View.OnClickListener, Nav
 
     /**
      * Creates the session, adapter and listeners. It must run after ButterKnife.bind and before
-     * any fetch, because fetchIncome reads repository.
+     * any fetch, because fetchIncome reads session.
      */
     private void setUpList() {
-        repository = new SessionManager(this);
+        session = new SessionManager(this);
         adapter = new AdapterIncome(incomes, getApplicationContext());
         LinearLayoutManager llm = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rvIncome.setLayoutManager(llm);
@@ -320,7 +320,7 @@ public class IncomeAct extends BaseActivity implements View.OnClickListener, Nav
         swipeRefresh.setRefreshing(true);
         // Dates are sent exactly as the text views show them. Picker values are unpadded, e.g.
         // month index 2 and day 5 give year-3-5, unlike the initial yyyy-MM-dd text.
-        IncomeApi.fetchIncomes(repository.getToken(),tvStart.getText().toString(),tvFinish.getText().toString())
+        IncomeApi.fetchIncomes(session.getToken(),tvStart.getText().toString(),tvFinish.getText().toString())
                 .doOnTerminate(this::onIncomeFetchCompleted)
                 .compose(RxErrorHandler.errorTransformer())
                 .subscribe(this::handleResult, this::handleError);

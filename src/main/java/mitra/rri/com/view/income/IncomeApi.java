@@ -11,9 +11,9 @@ public class IncomeApi {
      * Arguments pass to getIncome unchanged and in order. The time strings are neither checked nor
      * formatted here.
      */
-    public static Observable<DataResponse<IncomeResponse>> fetchIncomes(String authHeader, String startTime, String finishTime) {
+    public static Observable<DataResponse<IncomeResponse>> fetchIncomes(String token, String startTime, String finishTime) {
         return ApiClient.createRetrofit().create(ApiService.class)
-                .getIncome(authHeader, startTime, finishTime)
+                .getIncome(token, startTime, finishTime)
                 .subscribeOn(rx.schedulers.Schedulers.computation());
     }
 }

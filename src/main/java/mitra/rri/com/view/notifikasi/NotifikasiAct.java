@@ -126,7 +126,7 @@ public class NotifikasiAct extends BaseActivity implements
     @BindView(R.id.swipeRefresh)
     SwipeRefreshLayout swipeRefresh;
 
-    private SessionManager dataHelper;
+    private SessionManager session;
 
     private NotifikasiPresenter presenter;
 
@@ -343,7 +343,7 @@ public class NotifikasiAct extends BaseActivity implements
     private void setUpListeners() {
 
         // Session Manager
-        dataHelper = new SessionManager(this);
+        session = new SessionManager(this);
 
         // Presenter
         presenter = new NotifikasiPresenter(this);

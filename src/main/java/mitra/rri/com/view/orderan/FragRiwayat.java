@@ -36,7 +36,7 @@ public class FragRiwayat extends BaseFragment {
   Unbinder unbinder;
   Subscription subscription;
 
-  SessionManager repository;
+  SessionManager session;
   OrderAdapter adapter;
   RecyclerView recyclerView;
   ArrayList<Order> orders = new ArrayList<>();
@@ -53,7 +53,7 @@ public class FragRiwayat extends BaseFragment {
 
     View view = inflater.inflate(R.layout.fragment_sedang_berlangsung, container, false);
 
-    repository = new SessionManager(getActivity());
+    session = new SessionManager(getActivity());
     recyclerView = (RecyclerView) view.findViewById(R.id.rvOrderan);
 
     // Must run before setupRecyclerView, which uses the bound swipeRefresh.
@@ -110,7 +110,7 @@ public class FragRiwayat extends BaseFragment {
   private void loadOrders() {
     // The spinner is cleared in onLoadFinished, on the UI thread.
     swipeRefresh.setRefreshing(true);
-    subscription = OrderApi.getOrderHistory(repository.getToken())
+    subscription = OrderApi.getOrderHistory(session.getToken())
       .doOnTerminate(() -> onLoadFinished())
       .compose(RxErrorHandler.errorTransformer())
       .subscribe(response -> onOrdersResult(response), throwable -> showError(throwable));

@@ -37,7 +37,7 @@ public class FragSdngBerlangsung extends BaseFragment {
   Unbinder unbinder;
   Subscription subscription;
 
-  SessionManager repository;
+  SessionManager session;
   OrderAdapter adapter;
   RecyclerView recyclerView;
   ArrayList<Order> orders = new ArrayList<>();
@@ -54,7 +54,7 @@ public class FragSdngBerlangsung extends BaseFragment {
 
     View view = inflater.inflate(R.layout.fragment_sedang_berlangsung, container, false);
 
-    repository = new SessionManager(getActivity());
+    session = new SessionManager(getActivity());
     recyclerView = (RecyclerView) view.findViewById(R.id.rvOrderan);
 
     // Must run before setupRecyclerView, which uses the bound swipeRefresh.
@@ -110,7 +110,7 @@ public class FragSdngBerlangsung extends BaseFragment {
   private void loadOrders() {
     // The spinner is cleared in onLoadFinished, on the UI thread.
     swipeRefresh.setRefreshing(true);
-    subscription = OrderApi.getOrderList(repository.getToken())
+    subscription = OrderApi.getOrderList(session.getToken())
       .doOnTerminate(() -> onLoadFinished())
       .compose(RxErrorHandler.errorTransformer())
       .subscribe(response -> onOrdersResult(response), throwable -> showError(throwable));

@@ -77,7 +77,7 @@ public class OrderanAct extends BaseActivity implements NavigationView.OnNavigat
     @BindView(R.id.tabs) TabLayout tabs;
     @BindView(R.id.viewpager) ViewPager viewpager;
     @BindView(R.id.toolbar) Toolbar toolbar;
-    SessionManager presenter;
+    SessionManager session;
 
     /**
      * Holds the two pages. fragments and titles are parallel lists that addFragment grows
@@ -317,7 +317,7 @@ public class OrderanAct extends BaseActivity implements NavigationView.OnNavigat
         // throws if one is missing.
         setContentView(R.layout.activity_main_orderan);
 
-        presenter = new SessionManager(this);
+        session = new SessionManager(this);
 
         ButterKnife.bind(this);
 

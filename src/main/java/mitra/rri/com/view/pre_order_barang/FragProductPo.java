@@ -155,7 +155,7 @@ public class FragProductPo extends BaseFragment implements ProductListAdapter.On
     // The spinner is turned off in stopRefreshOnUi, which is passed as the first callback of the
     // chain.
     swipeRefresh.setRefreshing(true);
-    Subscription subscription = PreOrderApi.getProductsByCategory("" + id)
+    Subscription subscription = PreOrderApi.getSubCategories("" + id)
         .doOnTerminate(() -> stopRefreshOnUi())
         .compose(RxErrorHandler.errorTransformer())
         .subscribe(response -> handleResponseOnUi(response), e -> handleError(e));

@@ -10,13 +10,13 @@ import mitra.rri.com.view.faq.FaqItem;
 public class FaqRepository {
 
     /**
-     * The context string goes unchanged to ApiService.getFaq. ApiClient.createRetrofit() is called
+     * The token goes unchanged to ApiService.getFaq. ApiClient.createRetrofit() is called
      * again on every fetch.
      */
-    public static Observable<ListResponse<FaqItem>> fetchFaq(String context) {
+    public static Observable<ListResponse<FaqItem>> fetchFaq(String token) {
         return ApiClient.createRetrofit()
                 .create(ApiService.class)
-                .getFaq(context)
+                .getFaq(token)
                 .subscribeOn(rx.schedulers.Schedulers.computation());
     }
 

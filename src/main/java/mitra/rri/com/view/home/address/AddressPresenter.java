@@ -12,7 +12,7 @@ import mitra.rri.com.region.Regency;
 import mitra.rri.com.view.home.model.HomeResponse;
 
 /**
- * Connects an HomeInteractor to an HomeView and holds the subscriptions it starts in
+ * Connects a HomeInteractor to a HomeView and holds the subscriptions it starts in
  * disposables.
  */
 public class AddressPresenter {

@@ -178,15 +178,15 @@ public class DetailOrderAct extends BaseActivity {
     }
 
     /**
-     * x is the decision: 0 rejects the order and 1 accepts it. It is passed on to
+     * decision is the answer: 0 rejects the order and 1 accepts it. It is passed on to
      * applyAnswerResult so that only a successful reject closes the screen.
      */
-    private void submitOrderDecision(int x, Integer kurirId, String feedback) {
+    private void submitOrderDecision(int decision, Integer kurirId, String feedback) {
         showLoadingDialog();
-        OrderApi.answerOrder(orderId, session.getToken(), x, kurirId, feedback)
+        OrderApi.answerOrder(orderId, session.getToken(), decision, kurirId, feedback)
                 .doOnTerminate(this::dismissLoadingOnUi)
                 .compose(RxErrorHandler.errorTransformer())
-                .subscribe(response -> handleAnswerResultOnUi(x, response), this::showAnswerError);
+                .subscribe(response -> handleAnswerResultOnUi(decision, response), this::showAnswerError);
     }
 
     /**

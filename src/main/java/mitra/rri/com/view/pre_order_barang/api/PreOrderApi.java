@@ -23,10 +23,10 @@ public class PreOrderApi {
                 .subscribeOn(rx.schedulers.Schedulers.computation());
     }
 
-    public static Observable<ListResponse<Category>> getProductsByCategory(String id) {
+    public static Observable<ListResponse<Category>> getSubCategories(String id) {
         return ApiClient.createRetrofit()
                 .create(ApiService.class)
-                .getCategoryProducts("https://api2.store.example/v2/product/category",id)
+                .getSubCategories("https://api2.store.example/v2/product/category",id)
                 .subscribeOn(rx.schedulers.Schedulers.computation());
     }
 
