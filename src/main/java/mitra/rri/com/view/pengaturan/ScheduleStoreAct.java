@@ -109,10 +109,10 @@ public class ScheduleStoreAct extends BaseActivity implements
                 android.R.style.Theme_Holo_Dialog,
                 new TimePickerDialog.OnTimeSetListener() {
                     @Override
-                    public void onTimeSet(TimePicker timePicker, int i, int i1) {
+                    public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
                         // Zero-padded 24-hour text, for example 7 and 5 become "07:05", which is
                         // the format parseTime reads back.
-                        String time = String.format("%02d", i)+":"+String.format("%02d", i1);
+                        String time = String.format("%02d", hourOfDay)+":"+String.format("%02d", minute);
                         if(isOpen){
                             item.setOpenTime(time);
                         }else{
@@ -234,17 +234,17 @@ public class ScheduleStoreAct extends BaseActivity implements
         List<ScheduleRequest> newData = new ArrayList<>();
         if(data!=null&&!data.isEmpty()){
             for(int i=0;i<data.size();i++){
-                ScheduleItem h = (ScheduleItem) data.get(i);
-                ScheduleRequest t = new ScheduleRequest();
-                t.setClosingTime(h.getClosingTime());
-                t.setStatus(h.getStatus()==1?true:false);
-                t.setOpenTime(h.getOpenTime());
-                t.setDay(h.getDay());
-                t.setCreatedAt(h.getCreatedAt());
-                t.setId(h.getId());
-                t.setMitraId(h.getMitraId());
-                t.setUpdatedAt(h.getUpdatedAt());
-                newData.add(t);
+                ScheduleItem item = (ScheduleItem) data.get(i);
+                ScheduleRequest request = new ScheduleRequest();
+                request.setClosingTime(item.getClosingTime());
+                request.setStatus(item.getStatus()==1?true:false);
+                request.setOpenTime(item.getOpenTime());
+                request.setDay(item.getDay());
+                request.setCreatedAt(item.getCreatedAt());
+                request.setId(item.getId());
+                request.setMitraId(item.getMitraId());
+                request.setUpdatedAt(item.getUpdatedAt());
+                newData.add(request);
             }
             ScheduleListResponse response = new ScheduleListResponse();
             response.setData(newData);
@@ -266,12 +266,12 @@ public class ScheduleStoreAct extends BaseActivity implements
         String[] day = getResources().getStringArray(R.array.arrDay);
         schedules.clear();
         for(int i=0;i<day.length;i++){
-            ScheduleItem h = new ScheduleItem();
-            h.setStatus(1);
-            h.setDay(i+1);
-            h.setOpenTime("08:00");
-            h.setClosingTime("17:00");
-            schedules.add(h);
+            ScheduleItem item = new ScheduleItem();
+            item.setStatus(1);
+            item.setDay(i+1);
+            item.setOpenTime("08:00");
+            item.setClosingTime("17:00");
+            schedules.add(item);
         }
         adapter.notifyDataSetChanged();
     }

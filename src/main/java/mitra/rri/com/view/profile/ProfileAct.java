@@ -498,24 +498,24 @@ public class ProfileAct extends BaseActivity implements
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
         builder.setTitle("Input Lokasi");
 
-        final EditText Latitude = new EditText(this);
+        final EditText latInput = new EditText(this);
         // The sign and decimal flags allow negative and fractional degrees, which southern and
         // western coordinates need.
-        Latitude.setInputType(InputType.TYPE_CLASS_NUMBER |
+        latInput.setInputType(InputType.TYPE_CLASS_NUMBER |
                 InputType.TYPE_NUMBER_FLAG_DECIMAL |
                 InputType.TYPE_NUMBER_FLAG_SIGNED);
-        Latitude.setHint("latitude");
+        latInput.setHint("latitude");
 
-        final EditText Longitude = new EditText(this);
-        Longitude.setInputType(InputType.TYPE_CLASS_NUMBER |
+        final EditText lngInput = new EditText(this);
+        lngInput.setInputType(InputType.TYPE_CLASS_NUMBER |
                 InputType.TYPE_NUMBER_FLAG_DECIMAL |
                 InputType.TYPE_NUMBER_FLAG_SIGNED);
-        Longitude.setHint("longitude");
+        lngInput.setHint("longitude");
 
         LinearLayout linearLayout = new LinearLayout(this);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        linearLayout.addView(Latitude);
-        linearLayout.addView(Longitude);
+        linearLayout.addView(latInput);
+        linearLayout.addView(lngInput);
         linearLayout.setPadding(60, 20, 60, 20);
 
         builder.setView(linearLayout);
@@ -525,11 +525,11 @@ public class ProfileAct extends BaseActivity implements
                 dialog.cancel();
                 // The address field is overwritten with the raw coordinates, latitude first.
                 // Entering -6.2 and 106.8 gives "-6.2,106.8".
-                String data = Latitude.getText().toString() + "," + Longitude.getText().toString();
+                String data = latInput.getText().toString() + "," + lngInput.getText().toString();
                 etAlamat.setText(data);
                 try {
-                    longitude = Double.parseDouble(Longitude.getText().toString());
-                    latitude = Double.parseDouble(Latitude.getText().toString());
+                    longitude = Double.parseDouble(lngInput.getText().toString());
+                    latitude = Double.parseDouble(latInput.getText().toString());
                 } catch (NumberFormatException e) {
                     // An empty or unreadable coordinate leaves no location, so saving asks for one.
                     longitude = null;
