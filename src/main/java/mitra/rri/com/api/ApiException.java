@@ -62,8 +62,8 @@ public class ApiException extends Throwable {
      */
     protected String parseErrorMessage(Response<?> response) {
         try {
-            String string = response.errorBody().string();
-            Meta meta = new Gson().fromJson(string, Meta.class);
+            String errorJson = response.errorBody().string();
+            Meta meta = new Gson().fromJson(errorJson, Meta.class);
             return meta.getMessage();
         } catch (Exception e) {
             return null;

@@ -19,7 +19,7 @@ import mitra.rri.com.view.pre_order_barang.model.Product;
 public class AppCache {
     public static Long getLastTokenUpdate() {
         String key = "Key.LastTokenUpdate";
-        return (Long) Hawk.get(key);
+        return Hawk.get(key);
     }
 
     public static void saveLastTokenUpdate(Long time) {
@@ -33,7 +33,7 @@ public class AppCache {
     }
     public static List<Province> getProvinces() {
         String key = "Key.Province";
-        return (List<Province>) Hawk.get(key);
+        return Hawk.get(key);
     }
 
 
@@ -44,7 +44,7 @@ public class AppCache {
 
     public static List<VersionInfo> getVersions() {
         String key = "Key.Version";
-        return (List<VersionInfo>) Hawk.get(key);
+        return Hawk.get(key);
     }
 
     public static void saveUser(UserProfile profile) {
@@ -54,7 +54,7 @@ public class AppCache {
 
     public static UserProfile getUser() {
         String key = "Key.User";
-        return (UserProfile) Hawk.get(key);
+        return Hawk.get(key);
     }
 
     public static void saveMaintenance(MaintenanceInfo maintenanceInfo) {
@@ -64,7 +64,7 @@ public class AppCache {
 
     public static MaintenanceInfo getMaintenance() {
         String key = "Key.Maintenance";
-        return (MaintenanceInfo) Hawk.get(key);
+        return Hawk.get(key);
     }
 
     /**
@@ -95,7 +95,7 @@ public class AppCache {
      */
     public static HashMap<Integer, Product> getCartProductOrder() {
         String key = "Key.CartProductOrder";
-        return (HashMap<Integer, Product>) Hawk.get(key);
+        return Hawk.get(key);
     }
 
     public static void saveCartProductOrder(HashMap<Integer, Product> productOrderList) {

@@ -37,9 +37,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private String mainType = "main";
     private String detailType = "detail_order";
     @Override
-    public void onNewToken(String s) {
+    public void onNewToken(String fcmId) {
         Log.d(TAG, "Refreshed token");
-        sendTokenToServer(s);
+        sendTokenToServer(fcmId);
     }
 
     private void sendTokenToServer(String fcmId) {

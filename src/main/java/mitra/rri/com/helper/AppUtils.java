@@ -149,9 +149,9 @@ public class AppUtils {
      * Returns the path even when mkdirs fails, e.g. "img" gives the external storage root plus
      * "/RRI/img".
      */
-    public static String createStorageDir(String Path) {
+    public static String createStorageDir(String folderName) {
 
-        String path = Environment.getExternalStorageDirectory().getPath() + "/RRI/" + Path;
+        String path = Environment.getExternalStorageDirectory().getPath() + "/RRI/" + folderName;
 
         final File folder = new File(path);
         if (!folder.exists()) {
