@@ -61,7 +61,7 @@ public class HomeAct extends AppCompatActivity {
 
         bannerRecycler = findViewById(R.id.rvBanner);
         bannerItems = new ArrayList<>();
-        // One Banner per drawable, in array order.
+        // One banner item per drawable, in array order.
         for (int i = 0; i < bannerImages.length; i++) {
             CounterHolder banner = new CounterHolder();
             banner.setCount(bannerImages[i]);

@@ -202,7 +202,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("profile/update")
-    Call<ResponseBody> updateProfile(@Part MultipartBody.Part photoUrl, @Part("no_ktp") RequestBody noKtp, @Part("fullname") RequestBody fullname,
+    Call<ResponseBody> updateProfile(@Part MultipartBody.Part avatarPart, @Part("no_ktp") RequestBody noKtp, @Part("fullname") RequestBody fullname,
                                     @Part("gender") RequestBody gender, @Part("birth_day") RequestBody birthDay,
                                     @Part("email") RequestBody email, @Part("provinsi") RequestBody province,
                                     @Part("city") RequestBody city, @Part("city_id") RequestBody cityId,

@@ -86,10 +86,7 @@ public class NetworkModule {
                                 .header("Cache-Control", String.format("max-age=%d", 432000))
                                 .build();
 
-                        Response originalResponse = chain.proceed(modifiedRequest);
-
-                        originalResponse.cacheResponse();
-                        return originalResponse;
+                        return chain.proceed(modifiedRequest);
                     }
                 })
                 .cache(cache)

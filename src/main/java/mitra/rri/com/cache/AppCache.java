@@ -14,7 +14,7 @@ import mitra.rri.com.view.pre_order_barang.model.Product;
 
 /**
  * Static accessors over the store reached through Hawk. Each save/get pair must use the same key
- * string. Each getter's cast assumes the matching saver stored that type under the key.
+ * string. Each getter assumes the matching saver stored that type under the key.
  */
 public class AppCache {
     public static Long getLastTokenUpdate() {
@@ -91,7 +91,7 @@ public class AppCache {
     }
 
     /**
-     * Map keyed by Integer. The cast assumes saveCartProductOrder stored a HashMap under this key.
+     * Map keyed by Integer. It assumes saveCartProductOrder stored a HashMap under this key.
      */
     public static HashMap<Integer, Product> getCartProductOrder() {
         String key = "Key.CartProductOrder";

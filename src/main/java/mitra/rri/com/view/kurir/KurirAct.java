@@ -254,7 +254,6 @@ public class KurirAct extends BaseActivity implements NavigationView.OnNavigatio
    * Replaces the shown list with the data carried in the response meta.
    */
   private void handleApiResponse(BaseResponse response) {
-    response.getMeta().getStatus();
     showCouriers(response.getMeta().getData());
   }
 
@@ -393,7 +392,7 @@ public class KurirAct extends BaseActivity implements NavigationView.OnNavigatio
   }
 
   @OnClick
-  public void menuIncomeListener() {
+  public void menuIncome() {
     navigateTo(IncomeAct.class);
   }
 

@@ -113,15 +113,13 @@ public class KurirAct_ViewBinding implements Unbinder {
             target.menuOrder();
           }
         });
-    // linIncome leads to menuIncomeListener while linPendapatan leads to menuPendapatan. Keep these
-    // pairings when renaming methods.
-    view = Utils.findRequiredView(source, R.id.linIncome, "method 'menuIncomeListener'");
+    view = Utils.findRequiredView(source, R.id.linIncome, "method 'menuIncome'");
     viewLinIncome = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {
           @Override
           public void doClick(View p0) {
-            target.menuIncomeListener();
+            target.menuIncome();
           }
         });
     view = Utils.findRequiredView(source, R.id.linPoKategori, "method 'menuPO'");

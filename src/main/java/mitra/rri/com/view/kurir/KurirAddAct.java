@@ -509,9 +509,9 @@ public class KurirAddAct extends BaseActivity implements DatePickerDialog.OnDate
     }
 
     @Override
-    public void showResult(int code, String error, String message) {
+    public void showResult(int code, String title, String message) {
         hideLoadingDialog();
-        showDialog(error, message);
+        showDialog(title, message);
     }
 
     @Override

@@ -190,8 +190,8 @@ public class ScheduleStoreAct extends BaseActivity implements
 
     private void setUpList() {
         adapter = new ScheduleAdapter(schedules, getApplicationContext());
-        LinearLayoutManager linearLayout = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        rvList.setLayoutManager(linearLayout);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        rvList.setLayoutManager(layoutManager);
         rvList.setHasFixedSize(true);
         rvList.setAdapter(adapter);
         rvList.setNestedScrollingEnabled(false);

@@ -334,7 +334,7 @@ public class KonfirmPreOrder extends BaseActivity implements PoConfirmAdapter.On
         if (ActivityCompat.checkSelfPermission(KonfirmPreOrder.this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             // Runtime requests exist only from API 23, so nothing is asked below that. Request
             // code 99 must match onRequestPermissionsResult.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestPermissions(new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, 99);
             }
         } else {

@@ -131,7 +131,7 @@ public class ProfileAct extends BaseActivity implements
     private SharedPreferences prefs;
     private LoginResponse updateRequest;
     private ImagePicker galleryPicker;
-    private ContextHelper locationHelper;
+    private ContextHelper photoFileHelper;
     boolean passwordVisible = false;
     boolean confirmPasswordVisible = false;
     private boolean cameraMode = false;
@@ -225,7 +225,7 @@ public class ProfileAct extends BaseActivity implements
         cameraMode = true;
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             // Runtime permission requests exist only from API 23.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestPermissions(new String[] {Manifest.permission.CAMERA}, 100);
             }
         } else {
@@ -567,7 +567,7 @@ public class ProfileAct extends BaseActivity implements
     private void initViews() {
         presenter = new ProfilePresenter(this);
         galleryPicker = new ImagePicker(ProfileAct.this);
-        locationHelper = new ContextHelper(ProfileAct.this);
+        photoFileHelper = new ContextHelper(ProfileAct.this);
         prefs = Singleton.getInstance().getPreferences();
 
         setSupportActionBar(toolbar);
@@ -933,8 +933,7 @@ public class ProfileAct extends BaseActivity implements
                 //Handle the image
                 String previousPath = photoPath;
                 photoPath = imageFile.getAbsolutePath();
-                String photo = photoPath;
-                float size = AppUtils.getFileSizeKb(photo);
+                float size = AppUtils.getFileSizeKb(photoPath);
                 // Same 3000 KB limit as the gallery path. Larger images are not shown or sent;
                 // photoPath goes back to the earlier pick and a message is displayed instead.
                 if (size <= 3000) {
@@ -971,8 +970,6 @@ public class ProfileAct extends BaseActivity implements
         } else if (requestCode == 2200) {
             if (resultCode == RESULT_OK) {
                 galleryPicker.setImageUri(data.getData());
-                AppUtils.getStringResource(ProfileAct.this,
-                        R.string.label_tv_max_img_title);
                 String maxMessage = AppUtils
                         .getStringResource(ProfileAct.this,
                                 R.string.label_tv_max_img_msg);

@@ -267,7 +267,7 @@ public class RegisterAct extends BaseActivity implements DatePickerDialog.OnDate
         pendingLocationChoice = true;
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 99);
             }
         } else {
@@ -432,7 +432,7 @@ public class RegisterAct extends BaseActivity implements DatePickerDialog.OnDate
         gender = "Pria";
         // setBackground exists only from API 16, so older versions use setBackgroundDrawable with
         // the same drawable.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             btnPria.setBackground(ContextCompat.getDrawable(this, R.drawable.btn_capsule_gradientgold_cut_right));
         } else {
             btnPria.setBackgroundDrawable(getResources().getDrawable(R.drawable.btn_capsule_gradientgold_cut_right));
@@ -441,7 +441,7 @@ public class RegisterAct extends BaseActivity implements DatePickerDialog.OnDate
         // with gray text.
         btnPria.setTextColor(ContextCompat.getColor(this, R.color.colorWhite));
 
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             btnWanita.setBackground(ContextCompat.getDrawable(this, R.drawable.button_capsule_white_cut_left));
         } else {
             btnWanita.setBackgroundDrawable(getResources().getDrawable(R.drawable.button_capsule_white_cut_left));
@@ -460,14 +460,14 @@ public class RegisterAct extends BaseActivity implements DatePickerDialog.OnDate
     public void onClickWanita(View view) {
         // Mirrors onClickPria with the sides swapped, so exactly one button looks selected.
         gender = "Wanita";
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             btnWanita.setBackground(ContextCompat.getDrawable(this, R.drawable.btn_capsule_gradient_gold_cut_left));
         } else {
             btnWanita.setBackgroundDrawable(getResources().getDrawable(R.drawable.btn_capsule_gradient_gold_cut_left));
         }
         btnWanita.setTextColor(ContextCompat.getColor(this, R.color.colorWhite));
 
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             btnPria.setBackground(ContextCompat.getDrawable(this, R.drawable.button_capsule_white_cut_right));
         } else {
             btnPria.setBackgroundDrawable(getResources().getDrawable(R.drawable.button_capsule_white_cut_right));

@@ -10,12 +10,12 @@ import mitra.rri.com.view.login.model.LoginResponse;
  */
 public interface KurirView {
     /**
-     * code is the HTTP status, and title and desc are the texts to show.
+     * code is the HTTP status, and title and message are the texts to show.
      */
-    public void showResult(int code, String title, String desc);
+    public void showResult(int code, String title, String message);
     public void showKurirList(int responseCode, List<Kurir> list);
     public void showRegistered(LoginResponse res);
-    public void showError(String error);
+    public void showError(String message);
 
     public void hideProgress();
 }

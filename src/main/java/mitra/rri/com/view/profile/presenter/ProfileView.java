@@ -12,5 +12,5 @@ public interface ProfileView {
 
     void onError(String message);
 
-    void onSuccess(LoginResponse message);
+    void onSuccess(LoginResponse loginData);
 }
