@@ -248,7 +248,7 @@ public class MainHomeAct extends BaseActivity implements NavigationView.OnNaviga
     RecyclerView rvPolling;
 
     NewProductAdapter pollingAdapter;
-    ArrayList<mitra.rri.com.view.home.OrderItem> pollingItems;
+    ArrayList<PollingItem> pollingItems;
 
     /**
      * Paired by index with pollingLabels. The loop in setupViews runs over this array's length, so
@@ -346,13 +346,13 @@ public class MainHomeAct extends BaseActivity implements NavigationView.OnNaviga
      * Every entry first closes the drawer if it is open, then opens its screen. The linBeranda
      * entry only closes the drawer, and unknown ids do nothing.
      */
-    private void handleDrawerClick(View id) {
+    private void handleDrawerClick(View view) {
         Intent drawerIntent;
         DrawerLayout dl = (DrawerLayout) findViewById(R.id.drawer_layout);
         // The scrim is set to transparent on each click, so the content behind the drawer is not
         // dimmed.
         dl.setScrimColor(ContextCompat.getColor(getApplicationContext(), android.R.color.transparent));
-        switch (id.getId()) {
+        switch (view.getId()) {
             case R.id.linKurir:
                 if (dl.isDrawerOpen(Gravity.START)) {
                     dl.closeDrawer(Gravity.START);
@@ -503,7 +503,7 @@ public class MainHomeAct extends BaseActivity implements NavigationView.OnNaviga
         // Builds one polling card per image, so 6 images give 6 cards. A shorter label array would
         // throw ArrayIndexOutOfBoundsException.
         for (int i = 0; i < pollingImages.length; i++) {
-            mitra.rri.com.view.home.OrderItem pollingItem = new mitra.rri.com.view.home.OrderItem();
+            PollingItem pollingItem = new PollingItem();
             pollingItem.setCount(pollingImages[i]);
             pollingItem.setLabel(pollingLabels[i]);
             pollingItems.add(pollingItem);
@@ -797,8 +797,8 @@ public class MainHomeAct extends BaseActivity implements NavigationView.OnNaviga
     }
 
     @Override
-    public void onClick(View id) {
-        handleDrawerClick(id);
+    public void onClick(View view) {
+        handleDrawerClick(view);
     }
 
     @Override

@@ -3,7 +3,7 @@ package mitra.rri.com.view.home;
 /**
  * Same shape as ProductItem: count starts at 0, label at null.
  */
-public class OrderItem {
+public class PollingItem {
 
     int count;
     String label;

@@ -49,8 +49,7 @@ public class AdapterIncome extends RecyclerView.Adapter {
 
     public IncomeViewHolder createIncomeViewHolder(ViewGroup parent, int viewType) {
         View v2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_orderan, parent, false);
-        IncomeViewHolder vh2 = new IncomeViewHolder(v2);
-        return vh2;
+        return new IncomeViewHolder(v2);
     }
 
     @Override

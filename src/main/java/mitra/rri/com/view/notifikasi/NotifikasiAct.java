@@ -550,8 +550,6 @@ public class NotifikasiAct extends BaseActivity implements
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
-
         return super.onOptionsItemSelected(item);
     }
 
@@ -610,7 +608,7 @@ public class NotifikasiAct extends BaseActivity implements
      * Each load replaces the whole list.
      */
     @Override
-    public void onDataLoaded(int id, List<ListItem> items) {
+    public void onDataLoaded(int statusCode, List<ListItem> items) {
 
         // Hide progress
         hideProgress();

@@ -254,8 +254,7 @@ public class OrderanAct extends BaseActivity implements NavigationView.OnNavigat
 
         UserProfile user = login.getUser();
 
-        String mMobile = user.getName();
-        tvNama.setText(mMobile);
+        tvNama.setText(user.getName());
         tvEmail.setText(user.getEmail());
 
         Glide.with(OrderanAct.this).load(user.getPhotoUrl())

@@ -134,7 +134,7 @@ public class FragProductPo extends BaseFragment implements ProductListAdapter.On
   }
 
   // Loads the products after a delay of 1.5 seconds.
-  private void scheduleLoad(int id) {
+  private void scheduleLoad(int categoryId) {
     // Only onFinish matters, and the tick interval is unused. Every call starts its own timer, so
     // a swipe soon after onResume() loads twice.
     new CountDownTimer(1500, 1000) {
@@ -142,12 +142,12 @@ public class FragProductPo extends BaseFragment implements ProductListAdapter.On
       }
 
       public void onFinish() {
-        loadProducts(id);
+        loadSubCategories(categoryId);
       }
     }.start();
   }
 
-  private void loadProducts(int id) {
+  private void loadSubCategories(int categoryId) {
     // Returns before touching any view when getActivity() is null or the view is gone (a timer can
     // outlive it). The UI-thread helpers below also go through getActivity().
     if (getActivity() == null || getView() == null) return;
@@ -155,7 +155,7 @@ public class FragProductPo extends BaseFragment implements ProductListAdapter.On
     // The spinner is turned off in stopRefreshOnUi, which is passed as the first callback of the
     // chain.
     swipeRefresh.setRefreshing(true);
-    Subscription subscription = PreOrderApi.getSubCategories("" + id)
+    Subscription subscription = PreOrderApi.getSubCategories("" + categoryId)
         .doOnTerminate(() -> stopRefreshOnUi())
         .compose(RxErrorHandler.errorTransformer())
         .subscribe(response -> handleResponseOnUi(response), e -> handleError(e));

@@ -26,8 +26,6 @@ import mitra.rri.com.view.stok_barang.product.ProductView;
  */
 public class StokBarangFragment extends BaseFragment implements ProductView {
 
-    private static final String TAG = StokBarangAct.class.getSimpleName();
-
     private RecyclerView recyclerView;
     private SectionedRecyclerViewAdapter adapter;
     ProgressBar progressBar;

@@ -11,17 +11,17 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import mitra.rri.com.R;
-import mitra.rri.com.view.home.OrderItem;
+import mitra.rri.com.view.home.PollingItem;
 
 /**
  * Home list of new products. It reuses the view ids of the menu grid but inflates its own item
  * layout.
  */
 public class NewProductAdapter extends RecyclerView.Adapter<NewProductAdapter.NewProductHolder>{
-    private ArrayList<OrderItem> products = new ArrayList<>();
+    private ArrayList<PollingItem> products = new ArrayList<>();
     private Context context;
 
-    public NewProductAdapter(ArrayList<OrderItem> products, Context context) {
+    public NewProductAdapter(ArrayList<PollingItem> products, Context context) {
         this.products = products;
         this.context = context;
     }

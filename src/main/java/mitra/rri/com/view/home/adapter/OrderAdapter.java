@@ -101,18 +101,18 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderHolder>
                 .load(item.getImage())
                 .placeholder(R.drawable.icon_user_profile_default_white)
                 .dontAnimate()
-                .into(holder.productImage);
+                .into(holder.avatarImage);
     }
 
     public class OrderHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        ImageView productImage;
+        ImageView avatarImage;
         TextView nameText, courierText, dateText, statusButton, priceText;
         ImageView courierIcon;
 
         public OrderHolder(View view) {
             super(view);
 
-            productImage = (ImageView) view.findViewById(R.id.ivOrder);
+            avatarImage = (ImageView) view.findViewById(R.id.ivOrder);
             nameText = (TextView) view.findViewById(R.id.tvNameOrder);
             courierText = (TextView) view.findViewById(R.id.tvCourier);
             dateText = (TextView) view.findViewById(R.id.tvDate);

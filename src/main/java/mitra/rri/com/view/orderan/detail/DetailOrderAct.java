@@ -550,7 +550,6 @@ public class DetailOrderAct extends BaseActivity {
                 "yyyy-MM-dd HH:mm:ss",
                 "dd MMM yyyy HH:mm");
 
-        String status = order.getStatus();
         btnStatus.setText(order.getStatus());
         tvAlamatTujuan.setText(address);
 
@@ -855,7 +854,6 @@ public class DetailOrderAct extends BaseActivity {
      * save, the rows therefore show server values again.
      */
     private void applySaveResult(BaseResponse response) {
-        int status = response.getMeta().getCode();
         showToast(response.getMeta().getMessage());
         editMode = false;
         loadOrderDetail();
