@@ -18,7 +18,7 @@ import mitra.rri.com.view.orderan.detail.OrderSubmitRequest;
 import mitra.rri.com.view.orderan.detail.StockInfo;
 import mitra.rri.com.view.orderan.model.OrderResponse;
 import mitra.rri.com.view.pengaturan.model.ScheduleItem;
-import mitra.rri.com.view.pengaturan.model.ScheduleListResponse;
+import mitra.rri.com.view.pengaturan.model.ScheduleUpdateRequest;
 import mitra.rri.com.view.pre_order_barang.model.Category;
 import mitra.rri.com.view.pre_order_barang.model.OrderRequest;
 import mitra.rri.com.view.pre_order_barang.model.ProductListResponse;
@@ -99,7 +99,7 @@ public interface ApiService {
     Observable<BaseResponse> updateOrder(@Query("token") String token, @Body OrderSubmitRequest orderSubmitRequest);
 
     @POST("store/setting")
-    Observable<BaseResponse> updateStoreSetting(@Query("token") String token, @Body ScheduleListResponse scheduleItems);
+    Observable<BaseResponse> updateStoreSetting(@Query("token") String token, @Body ScheduleUpdateRequest scheduleItems);
 
     @POST("orders")
     Observable<BaseResponse> createOrder(@Query("token") String token, @Body OrderRequest orderRequest);

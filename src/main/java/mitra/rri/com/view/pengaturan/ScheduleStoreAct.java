@@ -29,7 +29,7 @@ import mitra.rri.com.session.SessionManager;
 import mitra.rri.com.view.pengaturan.adapter.ScheduleAdapter;
 import mitra.rri.com.view.pengaturan.api.ScheduleApi;
 import mitra.rri.com.view.pengaturan.model.ScheduleItem;
-import mitra.rri.com.view.pengaturan.model.ScheduleListResponse;
+import mitra.rri.com.view.pengaturan.model.ScheduleUpdateRequest;
 import mitra.rri.com.view.pengaturan.model.ScheduleRequest;
 
 /**
@@ -246,7 +246,7 @@ public class ScheduleStoreAct extends BaseActivity implements
                 request.setUpdatedAt(item.getUpdatedAt());
                 newData.add(request);
             }
-            ScheduleListResponse response = new ScheduleListResponse();
+            ScheduleUpdateRequest response = new ScheduleUpdateRequest();
             response.setData(newData);
             // The loading indicator shown here is hidden only through onSaveComplete.
             showLoadingDialog();

@@ -7,7 +7,7 @@ import mitra.rri.com.api.ApiClient;
 import mitra.rri.com.api.BaseResponse;
 import mitra.rri.com.api.ListResponse;
 import mitra.rri.com.view.pengaturan.model.ScheduleItem;
-import mitra.rri.com.view.pengaturan.model.ScheduleListResponse;
+import mitra.rri.com.view.pengaturan.model.ScheduleUpdateRequest;
 
 /**
  * Schedule calls for one mitra. Each call invokes ApiClient.createRetrofit() again, and nothing is
@@ -25,7 +25,7 @@ public class ScheduleApi {
   /**
    * Sends the entries in request with the session token through updateStoreSetting.
    */
-  public static Observable<BaseResponse> updateSchedules(String token, ScheduleListResponse request) {
+  public static Observable<BaseResponse> updateSchedules(String token, ScheduleUpdateRequest request) {
     return ApiClient.createRetrofit()
         .create(ApiService.class)
         .updateStoreSetting(token, request)

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Wraps the entries under the "data" key.
  */
-public class ScheduleListResponse {
+public class ScheduleUpdateRequest {
 
   @Expose
   @SerializedName("data")
