@@ -16,9 +16,6 @@ public class Meta {
     @SerializedName("message")
     private String message;
 
-    @SerializedName("status")
-    private String status;
-
     /**
      * The courier list a password reset replies with (read by KurirAct).
      */
@@ -31,10 +28,6 @@ public class Meta {
 
     public String getMessage() {
         return message;
-    }
-
-    public String getStatus() {
-        return status;
     }
 
     public List<Kurir> getData() {
